@@ -1,0 +1,50 @@
+package com.mimeren.cti.cpc_mvp.cpc_customer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.mimeren.cti.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewUtils;
+
+public class CustomerActivity_ViewBinding implements Unbinder {
+  public CustomerActivity target;
+
+  public View returnView;
+
+  public CustomerActivity_ViewBinding(final CustomerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+    target.tv_customer = ViewUtils.findRequiredViewAsType(source, R.id.tv_customer, "field 'tv_customer'", TextView.class);
+    target.tv_phone = ViewUtils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_date = ViewUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    view = ViewUtils.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
+    returnView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View x) {
+        target.returnClick(x);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CustomerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title_title = null;
+    target.tv_customer = null;
+    target.tv_phone = null;
+    target.tv_date = null;
+
+    returnView.setOnClickListener(null);
+    returnView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.mimeren.cti.cpc_mvp.cpc_fake;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.mimeren.cti.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewUtils;
+
+public class FakeResultActivity_ViewBinding implements Unbinder {
+  public FakeResultActivity target;
+
+  public View nextView;
+
+  public FakeResultActivity_ViewBinding(final FakeResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.textView53 = ViewUtils.findRequiredViewAsType(source, R.id.textView53, "field 'textView53'", TextView.class);
+    view = ViewUtils.findRequiredView(source, R.id.resultNextButton, "method 'nextClick'");
+    nextView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View x) {
+        target.nextClick(x);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FakeResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView53 = null;
+
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}
