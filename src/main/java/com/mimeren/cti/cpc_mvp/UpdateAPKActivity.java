@@ -19,11 +19,11 @@ public class UpdateAPKActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
-        addSubscribe(apiService.checkUpdate("")
-                .b(RxSchedulers.io())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<Boolean>() {
+    public void initData() {
+        addDisposable(apiService.checkUpdate("")
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean s) {
 
@@ -33,10 +33,10 @@ public class UpdateAPKActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        addSubscribe(apiService.getUpdateStatus()
-                .b(RxSchedulers.io())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<Boolean>() {
+        addDisposable(apiService.getUpdateStatus()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean s) {
                         if (s) {

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class UpdateAPKActivity_ViewBinding implements Unbinder {
   public UpdateAPKActivity target;
@@ -18,9 +18,9 @@ public class UpdateAPKActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.jumpButton, "method 'jumpClick'");
+    view = Utils.findRequiredView(source, R.id.jumpButton, "method 'jumpClick'");
     jumpView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View x) {
         target.jumpClick(x);

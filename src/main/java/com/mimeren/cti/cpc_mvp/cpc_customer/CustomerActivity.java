@@ -38,11 +38,11 @@ public class CustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
-        addSubscribe(apiService.getConfig("customer")
-                .b(RxSchedulers.io())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<List<ConfigBean>>() {
+    public void initData() {
+        addDisposable(apiService.getConfigList("customer")
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<List<ConfigBean>>() {
                     @Override
                     public void onNext(List<ConfigBean> s) {
                         for (ConfigBean bean :
@@ -67,12 +67,12 @@ public class CustomerActivity extends BaseActivity {
     public void initView() {
 
         tv_title_title.setText("Hubungi Customer Service");
-        Analytics.trackScreen("cq4nle");
+        Analytics.track("cq4nle");
     }
 
-    @OnClick(R.id.returnButton)
+    @OnClick(R.id.iv_title_return)
     public void returnClick(View v) {
-        Navigator.navigateBack(context, this);
+        Navigator.finishActivity(context, this);
         startActivity(new Intent(this, HomeActivity.class));
     }
 }

@@ -23,7 +23,7 @@ public class ExamineActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -31,9 +31,9 @@ public class ExamineActivity extends BaseActivity {
     public void initView() {
 
     }
-    @OnClick(R.id.returnButton)
+    @OnClick(R.id.iv_title_return)
     public void returnClick(View v) {
-        Navigator.navigateBack(context, this);
+        Navigator.finishActivity(context, this);
     }
 
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ExamineActivity_ViewBinding implements Unbinder {
   public ExamineActivity target;
@@ -19,10 +19,10 @@ public class ExamineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
+    target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View x) {
         target.returnClick(x);

@@ -16,7 +16,7 @@ import com.mimeren.cti.cpc_bean.ExamBean;
 
 import java.util.List;
 
-import unnamed.DelayedAction;
+import unnamed.RxTimer;
 import unnamed.ToastUtil;
 import unnamed.Navigator;
 
@@ -33,7 +33,7 @@ public class FakeExamActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         ExamBean bean = (ExamBean) getIntent().getSerializableExtra("examBean");
         ExamBean.CashConfigsDTO cashConfigsDTO = bean.getCashConfigs();
         if (cashConfigsDTO.getConfigKey().equals("work_package_config_com.mimeren.cti_6.2.0")) {
@@ -60,9 +60,9 @@ public class FakeExamActivity extends BaseActivity {
     public void nextClick(View v) {
         if (allAnswered) {
             showLoading();
-            new DelayedAction().schedule(1000, new DelayedAction.OnDelayListener() {
+            new RxTimer().timer(1000, new RxTimer.RxAction() {
                 @Override
-                public void onDelay(long id) {
+                public void action(long id) {
                     hideLoading();
                     Intent intent = new Intent(FakeExamActivity.this, FakeResultActivity.class);
                     startActivity(intent);
@@ -73,10 +73,10 @@ public class FakeExamActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.returnButton)
+    @OnClick(R.id.iv_title_return)
     public void returnClick(View v) {
         showLoading();
         startActivity(new Intent(this, FakeHomeActivity.class));
-        Navigator.navigateBack(context, this);
+        Navigator.finishActivity(context, this);
     }
 }

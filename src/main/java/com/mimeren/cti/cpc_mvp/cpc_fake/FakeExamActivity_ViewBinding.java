@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FakeExamActivity_ViewBinding implements Unbinder {
   public FakeExamActivity target;
@@ -23,19 +23,19 @@ public class FakeExamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-    target.rv_exam = ViewUtils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rv_exam'", RecyclerView.class);
-    view = ViewUtils.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
+    target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+    target.rv_exam = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rv_exam'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View x) {
         target.returnClick(x);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.nextButton, "method 'nextClick'");
+    view = Utils.findRequiredView(source, R.id.nextButton, "method 'nextClick'");
     nextView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View x) {
         target.nextClick(x);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FakeExamAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public FakeExamAdapter.MyViewHolder target;
@@ -18,12 +18,12 @@ public class FakeExamAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.radio1 = ViewUtils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = ViewUtils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
-    target.radio3 = ViewUtils.findRequiredViewAsType(source, R.id.radio3, "field 'radio3'", RadioButton.class);
-    target.radio4 = ViewUtils.findRequiredViewAsType(source, R.id.radio4, "field 'radio4'", RadioButton.class);
-    target.rg_main = ViewUtils.findRequiredViewAsType(source, R.id.rg_main, "field 'rg_main'", RadioGroup.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, R.id.radio3, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, R.id.radio4, "field 'radio4'", RadioButton.class);
+    target.rg_main = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rg_main'", RadioGroup.class);
   }
 
   @Override

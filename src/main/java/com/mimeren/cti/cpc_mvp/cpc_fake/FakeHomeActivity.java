@@ -21,7 +21,7 @@ import com.mimeren.cti.cpc_network.CommonSubscriber;
 import java.util.List;
 
 import unnamed.RxSchedulers;
-import unnamed.WindowStyleUtil;
+import unnamed.WindowUtil;
 
 public class FakeHomeActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class FakeHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         boolean onBack = getIntent().getBooleanExtra("onBack", false);
         if (onBack) {
             bt_next.setText("Test Ulang");
@@ -50,8 +50,8 @@ public class FakeHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void applyWindowStyle() {
-        WindowStyleUtil.apply(this);
+    public void initWindow() {
+        WindowUtil.init(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FakeHomeActivity extends BaseActivity {
     public void nextClick(View v) {
         showLoading();
         if (examBean == null) {
-            addSubscribe(apiService.getExamInfo().b(RxSchedulers.io()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<ExamBean>() {
+            addDisposable(apiService.getExamInfo().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<ExamBean>() {
                 @Override
                 public void onNext(ExamBean s) {
                     hideLoading();
@@ -79,8 +79,8 @@ public class FakeHomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError() {
-                    super.onError();
+                public void onError(Throwable e) {
+                    super.onError(e);
                     hideLoading();
                 }
             }));
@@ -107,7 +107,7 @@ public class FakeHomeActivity extends BaseActivity {
             }
             tv_notify.setText(builder.toString());
         } else {
-            addSubscribe(apiService.getExamInfo().b(RxSchedulers.io()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<ExamBean>() {
+            addDisposable(apiService.getExamInfo().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<ExamBean>() {
                 @Override
                 public void onNext(ExamBean s) {
                     hideLoading();
@@ -124,8 +124,8 @@ public class FakeHomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError() {
-                    super.onError();
+                public void onError(Throwable e) {
+                    super.onError(e);
                     hideLoading();
                 }
             }));

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FakeHomeActivity_ViewBinding implements Unbinder {
   public FakeHomeActivity target;
@@ -20,12 +20,12 @@ public class FakeHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_99 = ViewUtils.findRequiredViewAsType(source, R.id.tv_99, "field 'tv_99'", TextView.class);
-    target.tv_notify = ViewUtils.findRequiredViewAsType(source, R.id.tv_notify, "field 'tv_notify'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.nextButton, "field 'bt_next' and method 'nextClick'");
-    target.bt_next = ViewUtils.castView(view, R.id.nextButton, "field 'bt_next'", Button.class);
+    target.tv_99 = Utils.findRequiredViewAsType(source, R.id.tv_99, "field 'tv_99'", TextView.class);
+    target.tv_notify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'tv_notify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nextButton, "field 'bt_next' and method 'nextClick'");
+    target.bt_next = Utils.castView(view, R.id.nextButton, "field 'bt_next'", Button.class);
     nextView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View x) {
         target.nextClick(x);

@@ -23,7 +23,7 @@ public class FakeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FakeResultActivity_ViewBinding implements Unbinder {
   public FakeResultActivity target;
@@ -19,10 +19,10 @@ public class FakeResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView53 = ViewUtils.findRequiredViewAsType(source, R.id.textView53, "field 'textView53'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.resultNextButton, "method 'nextClick'");
+    target.textView53 = Utils.findRequiredViewAsType(source, R.id.textView53, "field 'textView53'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.resultNextButton, "method 'nextClick'");
     nextView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View x) {
         target.nextClick(x);

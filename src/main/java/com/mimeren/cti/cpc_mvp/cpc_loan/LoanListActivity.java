@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.AppState;
 import unnamed.Analytics;
 import unnamed.CardPageTransformer;
@@ -30,7 +30,7 @@ import unnamed.LoanPagerAdapter;
 import unnamed.RxSchedulers;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtil;
-import unnamed.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LogUtil;
 import unnamed.Navigator;
 
@@ -114,17 +114,17 @@ public class LoanListActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        sml_view.F(false);
-        sml_view.H(new RefreshLoadMoreListener() {
+        sml_view.setEnableAutoLoadMore(false);
+        sml_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHost refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the current tab and restores its highlight.
                 loadLoanList(currentTab);
                 highlightTab(currentTab);
             }
 
             @Override
-            public void onLoadMore(RefreshHost refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // There is no paging: a load-more gesture only shows this message and ends after
                 // 1500 ms.
                 ToastUtil.show("加载失败！");
@@ -243,12 +243,12 @@ public class LoanListActivity extends BaseActivity {
         LogUtil.log("贷款列表:", tabCode);
         addDisposable(apiService.getLoanRecords(tabCode).compose(RxSchedulers.applySchedulers())
                 .compose(CommonHandleResult.handleResult())
-                .subscribe(new CommonSubscriber<TradeRecordsListBean>() {
+                .subscribeWith(new CommonSubscriber<TradeRecordsListBean>() {
                     @Override
                     public void onNext(TradeRecordsListBean trade) {
                         hideLoading();
-                        if (sml_view.B()) {
-                            sml_view.a(); // 刷新完成
+                        if (sml_view.isRefreshing()) {
+                            sml_view.finishRefresh(); // 刷新完成
                         }
 
                         ArrayList<TradeRecordsListBean.LoanOrderRecordsDTO> loans = trade.loanOrderRecords;
@@ -266,7 +266,7 @@ public class LoanListActivity extends BaseActivity {
                                     showLoading();
                                     addDisposable(apiService.confirmLoan(AppState.confirmKey, loan.productCode).compose(RxSchedulers.applySchedulers())
                                             .compose(CommonHandleResult.handleResult())
-                                            .subscribe(new CommonSubscriber<ConfirmBean>() {
+                                            .subscribeWith(new CommonSubscriber<ConfirmBean>() {
                                                 @Override
                                                 public void onNext(ConfirmBean confirm) {
                                                     hideLoading();
@@ -316,8 +316,8 @@ public class LoanListActivity extends BaseActivity {
                         if (loanAdapter != null) {
                             loanAdapter.clearLoans();
                         }
-                        if (sml_view.B()) {
-                            sml_view.a(); // 刷新完成
+                        if (sml_view.isRefreshing()) {
+                            sml_view.finishRefresh(); // 刷新完成
                         }
                         hideLoading();
                     }
@@ -326,7 +326,7 @@ public class LoanListActivity extends BaseActivity {
 
     @OnClick
     public void returnClick(View view) {
-        Navigator.back(context, this);
+        Navigator.finishActivity(context, this);
     }
 
     @OnClick

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.mimeren.cti.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views by id and attaches the click handlers. Every lookup is required, so a
@@ -37,75 +37,75 @@ public class LoanListActivity_ViewBinding implements Unbinder {
         // Reused for each clickable view, so the same view can be cast into its field and also
         // kept for unbind.
         View view;
-        target.cl_tab = ViewUtils.findRequiredViewAsType(source, R.id.cl_tab, "field 'cl_tab'", ConstraintLayout.class);
-        target.rv_loan_all = ViewUtils.findRequiredViewAsType(source, R.id.rv_loan_all, "field 'rv_loan_all'", RecyclerView.class);
-        target.rv_loan_one = ViewUtils.findRequiredViewAsType(source, R.id.rv_loan_one, "field 'rv_loan_one'", RecyclerView.class);
+        target.cl_tab = Utils.findRequiredViewAsType(source, R.id.cl_tab, "field 'cl_tab'", ConstraintLayout.class);
+        target.rv_loan_all = Utils.findRequiredViewAsType(source, R.id.rv_loan_all, "field 'rv_loan_all'", RecyclerView.class);
+        target.rv_loan_one = Utils.findRequiredViewAsType(source, R.id.rv_loan_one, "field 'rv_loan_one'", RecyclerView.class);
 
-        target.rv_loan_two = ViewUtils.findRequiredViewAsType(source, R.id.rv_loan_two, "field 'rv_loan_two'", RecyclerView.class);
-        target.rv_loan_three = ViewUtils.findRequiredViewAsType(source, R.id.rv_loan_three, "field 'rv_loan_three'", RecyclerView.class);
-        target.rv_loan_four = ViewUtils.findRequiredViewAsType(source, R.id.rv_loan_four, "field 'rv_loan_four'", RecyclerView.class);
-        target.cl_all = ViewUtils.findRequiredViewAsType(source, R.id.cl_all, "field 'cl_all'", ConstraintLayout.class);
-        target.tv_title_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tv_loan_all, "field 'tv_loan_all' and method 'tabClick'");
-        target.tv_loan_all = ViewUtils.castView(view, R.id.tv_loan_all, "field 'tv_loan_all'", TextView.class);
+        target.rv_loan_two = Utils.findRequiredViewAsType(source, R.id.rv_loan_two, "field 'rv_loan_two'", RecyclerView.class);
+        target.rv_loan_three = Utils.findRequiredViewAsType(source, R.id.rv_loan_three, "field 'rv_loan_three'", RecyclerView.class);
+        target.rv_loan_four = Utils.findRequiredViewAsType(source, R.id.rv_loan_four, "field 'rv_loan_four'", RecyclerView.class);
+        target.cl_all = Utils.findRequiredViewAsType(source, R.id.cl_all, "field 'cl_all'", ConstraintLayout.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loan_all, "field 'tv_loan_all' and method 'tabClick'");
+        target.tv_loan_all = Utils.castView(view, R.id.tv_loan_all, "field 'tv_loan_all'", TextView.class);
         // Kept here because unbind clears the target's fields before it removes the listeners.
         allTabView = view;
         // Clicks reach tabClick through SafeClickListener.doClick rather than a plain onClick.
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.tabClick(clicked);
             }
         });
-        target.tv_loan_all_hint = ViewUtils.findRequiredViewAsType(source, R.id.tv_loan_all_hint, "field 'tv_loan_all_hint'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tv_loan_check, "field 'tv_loan_check' and method 'tabClick'");
-        target.tv_loan_check = ViewUtils.castView(view, R.id.tv_loan_check, "field 'tv_loan_check'", TextView.class);
+        target.tv_loan_all_hint = Utils.findRequiredViewAsType(source, R.id.tv_loan_all_hint, "field 'tv_loan_all_hint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loan_check, "field 'tv_loan_check' and method 'tabClick'");
+        target.tv_loan_check = Utils.castView(view, R.id.tv_loan_check, "field 'tv_loan_check'", TextView.class);
         checkTabView = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.tabClick(clicked);
             }
         });
-        target.tv_loan_check_hint = ViewUtils.findRequiredViewAsType(source, R.id.tv_loan_check_hint, "field 'tv_loan_check_hint'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tv_loan_repay, "field 'tv_loan_repay' and method 'tabClick'");
-        target.tv_loan_repay = ViewUtils.castView(view, R.id.tv_loan_repay, "field 'tv_loan_repay'", TextView.class);
+        target.tv_loan_check_hint = Utils.findRequiredViewAsType(source, R.id.tv_loan_check_hint, "field 'tv_loan_check_hint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loan_repay, "field 'tv_loan_repay' and method 'tabClick'");
+        target.tv_loan_repay = Utils.castView(view, R.id.tv_loan_repay, "field 'tv_loan_repay'", TextView.class);
         repayTabView = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.tabClick(clicked);
             }
         });
-        target.tv_loan_repay_hint = ViewUtils.findRequiredViewAsType(source, R.id.tv_loan_repay_hint, "field 'tv_loan_repay_hint'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tv_loan_over, "field 'tv_loan_over' and method 'tabClick'");
-        target.tv_loan_over = ViewUtils.castView(view, R.id.tv_loan_over, "field 'tv_loan_over'", TextView.class);
+        target.tv_loan_repay_hint = Utils.findRequiredViewAsType(source, R.id.tv_loan_repay_hint, "field 'tv_loan_repay_hint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loan_over, "field 'tv_loan_over' and method 'tabClick'");
+        target.tv_loan_over = Utils.castView(view, R.id.tv_loan_over, "field 'tv_loan_over'", TextView.class);
         overTabView = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.tabClick(clicked);
             }
         });
-        target.tv_loan_over_hint = ViewUtils.findRequiredViewAsType(source, R.id.tv_loan_over_hint, "field 'tv_loan_over_hint'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tv_loan_out, "field 'tv_loan_out' and method 'tabClick'");
-        target.tv_loan_out = ViewUtils.castView(view, R.id.tv_loan_out, "field 'tv_loan_out'", TextView.class);
+        target.tv_loan_over_hint = Utils.findRequiredViewAsType(source, R.id.tv_loan_over_hint, "field 'tv_loan_over_hint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_loan_out, "field 'tv_loan_out' and method 'tabClick'");
+        target.tv_loan_out = Utils.castView(view, R.id.tv_loan_out, "field 'tv_loan_out'", TextView.class);
         outTabView = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.tabClick(clicked);
             }
         });
-        target.tv_loan_out_hint = ViewUtils.findRequiredViewAsType(source, R.id.tv_loan_out_hint, "field 'tv_loan_out_hint'", TextView.class);
-        target.sml_view = ViewUtils.findRequiredViewAsType(source, R.id.sml_view, "field 'sml_view'", SmartRefreshLayout.class);
+        target.tv_loan_out_hint = Utils.findRequiredViewAsType(source, R.id.tv_loan_out_hint, "field 'tv_loan_out_hint'", TextView.class);
+        target.sml_view = Utils.findRequiredViewAsType(source, R.id.sml_view, "field 'sml_view'", SmartRefreshLayout.class);
 
-        target.vp_loan = ViewUtils.findRequiredViewAsType(source, R.id.vp_loan, "field 'vp_loan'", ViewPager.class);
+        target.vp_loan = Utils.findRequiredViewAsType(source, R.id.vp_loan, "field 'vp_loan'", ViewPager.class);
 
         // This view has no field. Only this listener and returnButton link it to returnClick.
-        view = ViewUtils.findRequiredView(source, 2131231116, "method 'returnClick'");
+        view = Utils.findRequiredView(source, 2131231116, "method 'returnClick'");
         returnButton = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.returnClick(clicked);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LoanListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public LoanListAdapter.MyViewHolder target;
@@ -15,12 +15,12 @@ public class LoanListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public LoanListAdapter$MyViewHolder_ViewBinding(LoanListAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.iv_icon = ViewFinder.findRequiredViewAsType(source, 2131231100, "field 'iv_icon'", ImageView.class);
-        target.tv_loanName = ViewFinder.findRequiredViewAsType(source, 2131231461, "field 'tv_loanName'", TextView.class);
-        target.tv_state = ViewFinder.findRequiredViewAsType(source, 2131231555, "field 'tv_state'", TextView.class);
-        target.tv_money_cycle = ViewFinder.findRequiredViewAsType(source, 2131231514, "field 'tv_money_cycle'", TextView.class);
-        target.tv_loan_date = ViewFinder.findRequiredViewAsType(source, 2131231480, "field 'tv_loan_date'", TextView.class);
-        target.btn_next = ViewFinder.findRequiredViewAsType(source, 2131230849, "field 'btn_next'", Button.class);
+        target.iv_icon = Utils.findRequiredViewAsType(source, 2131231100, "field 'iv_icon'", ImageView.class);
+        target.tv_loanName = Utils.findRequiredViewAsType(source, 2131231461, "field 'tv_loanName'", TextView.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, 2131231555, "field 'tv_state'", TextView.class);
+        target.tv_money_cycle = Utils.findRequiredViewAsType(source, 2131231514, "field 'tv_money_cycle'", TextView.class);
+        target.tv_loan_date = Utils.findRequiredViewAsType(source, 2131231480, "field 'tv_loan_date'", TextView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, 2131230849, "field 'btn_next'", Button.class);
     }
 
     @Override

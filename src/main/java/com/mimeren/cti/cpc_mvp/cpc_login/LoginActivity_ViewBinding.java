@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickAction;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's fields and its focus, text and click callbacks; unbind reverses each one.
@@ -46,13 +46,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity activity, View view) {
     this.activity = activity;
 
-    activity.tv_main_money = ViewFinder.findRequiredViewAsType(view, 2131231507, "field 'tv_main_money'", TextView.class);
-    activity.tv_main_money_left = ViewFinder.findRequiredViewAsType(view, 2131231509, "field 'tv_main_money_left'", TextView.class);
-    activity.cl_phone = ViewFinder.findRequiredViewAsType(view, 2131230895, "field 'cl_phone'", ConstraintLayout.class);
+    activity.tv_main_money = Utils.findRequiredViewAsType(view, 2131231507, "field 'tv_main_money'", TextView.class);
+    activity.tv_main_money_left = Utils.findRequiredViewAsType(view, 2131231509, "field 'tv_main_money_left'", TextView.class);
+    activity.cl_phone = Utils.findRequiredViewAsType(view, 2131230895, "field 'cl_phone'", ConstraintLayout.class);
     // et_phone backs a field, a focus listener and a text watcher, so it is fetched once as a
     // plain View and reused for all three.
-    View et_phone = ViewFinder.findRequiredView(view, 2131230979, "field 'et_phone', method 'onBankFocusChange', and method 'onPhoneTextChange'");
-    activity.et_phone = ViewFinder.castView(et_phone, 2131230979, "field 'et_phone'", EditText.class);
+    View et_phone = Utils.findRequiredView(view, 2131230979, "field 'et_phone', method 'onBankFocusChange', and method 'onPhoneTextChange'");
+    activity.et_phone = Utils.castView(et_phone, 2131230979, "field 'et_phone'", EditText.class);
     etPhoneView = et_phone;
     et_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -78,20 +78,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) et_phone).addTextChangedListener(phoneTextWatcher);
-    View target = ViewFinder.findRequiredView(view, 2131230843, "field 'bt_phone' and method 'onViewClicked'");
-    activity.bt_phone = ViewFinder.castView(target, 2131230843, "field 'bt_phone'", Button.class);
+    View target = Utils.findRequiredView(view, 2131230843, "field 'bt_phone' and method 'onViewClicked'");
+    activity.bt_phone = Utils.castView(target, 2131230843, "field 'bt_phone'", Button.class);
     btPhoneView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.onViewClicked(doClick);
       }
     });
-    activity.tv_phone_hint = ViewFinder.findRequiredViewAsType(view, 2131231543, "field 'tv_phone_hint'", CheckBox.class);
-    activity.cl_code = ViewFinder.findRequiredViewAsType(view, 2131230881, "field 'cl_code'", ConstraintLayout.class);
+    activity.tv_phone_hint = Utils.findRequiredViewAsType(view, 2131231543, "field 'tv_phone_hint'", CheckBox.class);
+    activity.cl_code = Utils.findRequiredViewAsType(view, 2131230881, "field 'cl_code'", ConstraintLayout.class);
     // Unlike et_phone, et_code gets no focus listener, so unbind only removes its watcher.
-    View et_code = ViewFinder.findRequiredView(view, 2131230966, "field 'et_code' and method 'onCodeTextChange'");
-    activity.et_code = ViewFinder.castView(et_code, 2131230966, "field 'et_code'", EditText.class);
+    View et_code = Utils.findRequiredView(view, 2131230966, "field 'et_code' and method 'onCodeTextChange'");
+    activity.et_code = Utils.castView(et_code, 2131230966, "field 'et_code'", EditText.class);
     etCodeView = et_code;
     codeTextWatcher = new TextWatcher() {
       @Override
@@ -109,38 +109,38 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) et_code).addTextChangedListener(codeTextWatcher);
-    target = ViewFinder.findRequiredView(view, 2131230837, "field 'bt_code_send' and method 'sendCodeClick'");
-    activity.bt_code_send = ViewFinder.castView(target, 2131230837, "field 'bt_code_send'", Button.class);
+    target = Utils.findRequiredView(view, 2131230837, "field 'bt_code_send' and method 'sendCodeClick'");
+    activity.bt_code_send = Utils.castView(target, 2131230837, "field 'bt_code_send'", Button.class);
     btCodeSendView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         // sendCodeClick takes a Button, so the clicked View is passed through castParam before the
         // call.
-        activity.sendCodeClick(ViewFinder.castParam(doClick, "doClick", 0, "sendCodeClick", 0, Button.class));
+        activity.sendCodeClick(Utils.castParam(doClick, "doClick", 0, "sendCodeClick", 0, Button.class));
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131230836, "field 'bt_code' and method 'onViewClicked'");
-    activity.bt_code = ViewFinder.castView(target, 2131230836, "field 'bt_code'", Button.class);
+    target = Utils.findRequiredView(view, 2131230836, "field 'bt_code' and method 'onViewClicked'");
+    activity.bt_code = Utils.castView(target, 2131230836, "field 'bt_code'", Button.class);
     btCodeView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.onViewClicked(doClick);
       }
     });
-    activity.tv_code_number = ViewFinder.findRequiredViewAsType(view, 2131231452, "field 'tv_code_number'", TextView.class);
-    activity.tv_code_hint = ViewFinder.findRequiredViewAsType(view, 2131231451, "field 'tv_code_hint'", TextView.class);
-    activity.linearLayout = ViewFinder.findRequiredViewAsType(view, 2131231131, "field 'linearLayout'", ConstraintLayout.class);
-    activity.constraintLayout = ViewFinder.findRequiredViewAsType(view, 2131230913, "field 'constraintLayout'", ConstraintLayout.class);
-    target = ViewFinder.findRequiredView(view, 2131231093, "method 'codeReturnClick'");
+    activity.tv_code_number = Utils.findRequiredViewAsType(view, 2131231452, "field 'tv_code_number'", TextView.class);
+    activity.tv_code_hint = Utils.findRequiredViewAsType(view, 2131231451, "field 'tv_code_hint'", TextView.class);
+    activity.linearLayout = Utils.findRequiredViewAsType(view, 2131231131, "field 'linearLayout'", ConstraintLayout.class);
+    activity.constraintLayout = Utils.findRequiredViewAsType(view, 2131230913, "field 'constraintLayout'", ConstraintLayout.class);
+    target = Utils.findRequiredView(view, 2131231093, "method 'codeReturnClick'");
     codeReturnView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         // codeReturnClick takes an ImageView, so the clicked View is narrowed through castParam
         // first.
-        activity.codeReturnClick(ViewFinder.castParam(doClick, "doClick", 0, "codeReturnClick", 0, ImageView.class));
+        activity.codeReturnClick(Utils.castParam(doClick, "doClick", 0, "codeReturnClick", 0, ImageView.class));
       }
     });
   }

@@ -16,19 +16,19 @@ import com.mimeren.cti.cpc_mvp.cpc_login.LoginActivity;
 
 import unnamed.AppState;
 import unnamed.Analytics;
-import unnamed.bi1;
-import unnamed.ci1;
-import unnamed.ei1;
-import unnamed.fi1;
+import unnamed.BaseDialog;
+import unnamed.DialogBuilder;
+import unnamed.ConvertListener;
+import unnamed.DialogViewHolder;
 
 /**
  * Settings screen that shows the app version and offers logout behind a confirm dialog. Its title
  * back icon opens HomeActivity rather than finishing this screen.
  */
 public class SettingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_version)
     public TextView tv_version;
-    @BindView
+    @BindView(R.id.tv_title_title)
     public TextView tv_title_title;
 
     @Override
@@ -51,17 +51,17 @@ public class SettingActivity extends BaseActivity {
     public void exitClick(View v) {
         // The exit dialog comes from dialog_exit_layout. Only tv_sure and tv_cancel get the click
         // listener, so taps on other views in that layout do nothing.
-        ci1.L().R(R.layout.dialog_exit_layout).N(new ei1() {
+        DialogBuilder.create().setLayoutId(R.layout.dialog_exit_layout).setConvertListener(new ConvertListener() {
             @Override
-            public void convertView(final fi1 holder, final bi1 dialog) {
+            public void convertView(final DialogViewHolder holder, final BaseDialog dialog) {
                 int[] listenedItems = {R.id.tv_sure, R.id.tv_cancel};
-                TextView textView = holder.b(R.id.tv_dialog_content);
-                holder.c(listenedItems, new View.OnClickListener() {
+                TextView textView = holder.getView(R.id.tv_dialog_content);
+                holder.setOnClickListeners(listenedItems, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {
                             case R.id.tv_cancel:
-                                dialog.s();
+                                dialog.dismiss();
                                 break;
                             case R.id.tv_sure:
                                 // log out: clear the stored session and go back to login
@@ -77,10 +77,10 @@ public class SettingActivity extends BaseActivity {
                                 AppState.isLoggedOut = true;
                                 AppState.isApplied = false;
                                 AppState.applyStatus = 0;
-                                Analytics.logEvent("hzlauy");
+                                Analytics.track("hzlauy");
                                 finishAllActivities();
-                                startActivity(new Intent(mContext, LoginActivity.class));
-                                dialog.s();
+                                startActivity(new Intent(context, LoginActivity.class));
+                                dialog.dismiss();
                                 break;
                             default:
                                 break;
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 });
             }
-        }).K(y());
+        }).show(getSupportFragmentManager());
     }
 
     /**

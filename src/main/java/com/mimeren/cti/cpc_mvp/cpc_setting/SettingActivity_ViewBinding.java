@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.ii;
-import unnamed.ji;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's two text fields and two click handlers to views found in source. a()
@@ -25,28 +25,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_version = ji.d(source, R.id.tv_version, "field 'tv_version'", TextView.class);
-        target.tv_title_title = ji.d(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        view = ji.c(source, R.id.iv_title_return, "method 'returnClick'");
+        target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'returnClick'");
         returnView = view;
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.returnClick(v);
             }
         });
-        view = ji.c(source, R.id.btn_exit, "method 'exitClick'");
+        view = Utils.findRequiredView(source, R.id.btn_exit, "method 'exitClick'");
         exitView = view;
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.exitClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SettingActivity target = this.target;
         // a() may run only once: target is nulled first, so a second call throws. The listeners
         // are removed so the views no longer call into the activity.

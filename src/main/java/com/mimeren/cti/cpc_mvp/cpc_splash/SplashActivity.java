@@ -14,7 +14,7 @@ import com.mimeren.cti.cpc_network.CommonSubscriber;
 import unnamed.AppState;
 import unnamed.Navigator;
 import unnamed.RxTimer;
-import unnamed.RxUtil;
+import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 import unnamed.WindowUtil;
 
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         // Nothing navigates until getExam either delivers a bean or fails.
-        addDisposable(mApiService.getExam().b(RxUtil.applySchedulers()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<ExamBean>() {
+        addDisposable(apiService.getExamInfo().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<ExamBean>() {
             @Override
             public void onNext(final ExamBean bean) {
                 ToastUtil.show(bean.getPageType());
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
                             // error path starts it without this extra.
                             intent.putExtra("examBean", bean);
                             startActivity(intent);
-                            Navigator.finishActivity(mContext, SplashActivity.this);
+                            Navigator.finishActivity(context, SplashActivity.this);
                         }
                     });
                 } else {
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void action(long var) {
                             startActivity(intent);
-                            Navigator.finishActivity(mContext, SplashActivity.this);
+                            Navigator.finishActivity(context, SplashActivity.this);
                         }
                     });
                 }
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
                 super.onError(e);
                 // On failure FakeHomeActivity opens at once, without the 1 s delay.
                 startActivity(new Intent(SplashActivity.this, FakeHomeActivity.class));
-                Navigator.finishActivity(mContext, SplashActivity.this);
+                Navigator.finishActivity(context, SplashActivity.this);
             }
         }));
     }

@@ -23,7 +23,7 @@ public class UserInfoActivity extends BaseActivity {
 
     }
 
-    @BindView
+    @BindView(R.id.tv_title_title)
     public TextView tv_title_title;
 
     @Override
@@ -34,6 +34,6 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick
     public void returnClick(View v) {
         // The back icon only finishes this screen through Navigator.
-        Navigator.finishActivity(this.mContext, this);
+        Navigator.finishActivity(this.context, this);
     }
 }

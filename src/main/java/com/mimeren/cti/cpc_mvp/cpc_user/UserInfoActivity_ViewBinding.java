@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.ii;
-import unnamed.ji;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_title_title and the return icon for UserInfoActivity. a() undoes both.
@@ -22,19 +22,19 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title_title = ji.d(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        view = ji.c(source, R.id.iv_title_return, "method 'returnClick'");
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'returnClick'");
         returnView = view;
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.returnClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         UserInfoActivity target = this.target;
         // a() may run only once: target is nulled first, so a second call throws. Removing the
         // listener drops the view's reference to the activity.

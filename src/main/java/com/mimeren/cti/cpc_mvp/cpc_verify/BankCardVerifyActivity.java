@@ -34,7 +34,7 @@ import unnamed.Analytics;
 import unnamed.LogUtil;
 import unnamed.Navigator;
 import unnamed.OptionPicker;
-import unnamed.RxUtil;
+import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 
 /**
@@ -52,34 +52,34 @@ public class BankCardVerifyActivity extends BaseActivity {
 
     }
 
-    @BindView
+    @BindView(R.id.tv_title_title)
     public TextView tv_title_title;
     /*
      * 現金タグ
      * */
-    @BindView
+    @BindView(R.id.tv_money)
     public TextView tv_money;
-    @BindView
+    @BindView(R.id.btn_next)
     public Button btn_next;
     /*
      * フルネーム
      * */
-    @BindView
+    @BindView(R.id.et_lengkap)
     public EditText et_lengkap;
     /*
      * 銀行
      * */
-    @BindView
+    @BindView(R.id.et_name_bank)
     public EditText et_name_bank;
     /*
      * アカウント番号
      * */
-    @BindView
+    @BindView(R.id.et_pilih)
     public EditText et_pilih;
     /*
      * アカウント番号 再入力
      * */
-    @BindView
+    @BindView(R.id.et_rekening)
     public EditText et_rekening;
 
     /**
@@ -114,7 +114,7 @@ public class BankCardVerifyActivity extends BaseActivity {
 
     @OnClick
     public void customerClick(View v) {
-        startActivity(new Intent(mContext, CustomerActivity.class));
+        startActivity(new Intent(context, CustomerActivity.class));
     }
 
     /**
@@ -153,7 +153,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                 if (bean.matchResult.equals("0")) {
                     if (bean.bindCardStatus.equals("0")) {
                         AppState.verifyStatus = 6010;
-                        Analytics.logEvent("3clgeo");
+                        Analytics.track("3clgeo");
                     } else {
                         AppState.verifyStatus = 6005;
                     }
@@ -174,18 +174,18 @@ public class BankCardVerifyActivity extends BaseActivity {
     public void nextClick(View v) {
         cardNumber = et_pilih.getText().toString().trim();
         if (cardNumber.equals(et_rekening.getText().toString())) {
-            LogUtil.debug("bank:",et_lengkap.getText().toString()+"**"+et_pilih.getText().toString()+"**"+bankCode+"**"+thirdChannelCode+"**"+code);
+            LogUtil.log("bank:",et_lengkap.getText().toString()+"**"+et_pilih.getText().toString()+"**"+bankCode+"**"+thirdChannelCode+"**"+code);
             showLoading();
             // On success the chain runs bindBankCard, then loadUserData, then checkVerifyStatus,
             // then possibly submitBankCard. Loading stays shown until one step hides it.
-            addDisposable(mApiService.bindBankCard(et_lengkap.getText().toString().trim(),
+            addDisposable(apiService.bindBankCard(et_lengkap.getText().toString().trim(),
                     cardNumber,
                     bankCode,
                     thirdChannelCode,
-                    code).b(RxUtil.applySchedulers()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<BusinessStatusBean>() {
+                    code).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<BusinessStatusBean>() {
                 @Override
                 public void onNext(BusinessStatusBean bean) {
-                    Analytics.logEvent("78f6dw");
+                    Analytics.track("78f6dw");
                     loadUserData();
                 }
 
@@ -196,7 +196,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                     // After a failed bind the button shows the retry label, and a retry goes
                     // through this same handler.
                     btn_next.setText("Verifikasi ulang");
-                    ToastUtil.showError(e.getMessage());
+                    ToastUtil.show(e.getMessage());
                 }
             }));
         } else {
@@ -205,13 +205,13 @@ public class BankCardVerifyActivity extends BaseActivity {
     }
 
     public void loadUserData() {
-        addDisposable(mApiService.getUserDetail().b(RxUtil.applySchedulers()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<UserDetailBean>() {
+        addDisposable(apiService.getUserDetail().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<UserDetailBean>() {
             @Override
             public void onNext(UserDetailBean bean) {
                 // Set from the server's bankNo here. checkVerifyStatus overwrites it with
                 // cardNumber when the status reaches 6010.
                 AppState.bankCardNumber = bean.bankNo;
-                LogUtil.debug("读取用户数据接口", "接口请求成功" + bean.toString());
+                LogUtil.log("读取用户数据接口", "接口请求成功" + bean.toString());
                 checkVerifyStatus(bean);
             }
 
@@ -246,15 +246,15 @@ public class BankCardVerifyActivity extends BaseActivity {
         showLoading();
         // applyLoan reads AppState.bankCardNumber, which checkVerifyStatus sets just before
         // calling this.
-        addDisposable(mApiService.applyLoan(AppState.bankCardNumber).b(RxUtil.applySchedulers()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<HomeApplyBean>() {
+        addDisposable(apiService.applyLoan(AppState.bankCardNumber).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<HomeApplyBean>() {
             @Override
             public void onNext(HomeApplyBean bean) {
                 hideLoading();
                 AppState.applyStatus = 0;
-                AppState.applyUrl = bean.applyUrl;
+                AppState.webUrl = bean.applyUrl;
                 AppState.isApplied = true;
                 startActivity(new Intent(BankCardVerifyActivity.this, HomeActivity.class));
-                Navigator.finishActivity(mContext, BankCardVerifyActivity.this);
+                Navigator.finishActivity(context, BankCardVerifyActivity.this);
             }
 
             @Override
@@ -263,7 +263,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                 hideLoading();
                 // Either outcome ends on HomeActivity. On error this screen is finished before
                 // Home starts.
-                Navigator.finishActivity(mContext, BankCardVerifyActivity.this);
+                Navigator.finishActivity(context, BankCardVerifyActivity.this);
                 startActivity(new Intent(BankCardVerifyActivity.this, HomeActivity.class));
             }
         }));
@@ -293,7 +293,7 @@ public class BankCardVerifyActivity extends BaseActivity {
         // The picker position indexes bankList, which holds only because onResume builds bankNames
         // in the same order from the same list.
         final List<BankCardListBean.BankListBean> bankList = bankCardList.bankList;
-        new OptionPicker.Builder(mContext, new OptionPicker.OnOptionSelectListener() {
+        new OptionPicker.Builder(context, new OptionPicker.OnSelectListener() {
             @Override
             public void onSelect(String key, int position) {
                 et_name_bank.setText(key);
@@ -301,7 +301,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                 bankCode = bankList.get(position).bankCode;
                 thirdChannelCode = bankList.get(position).thirdChannelCode;
             }
-        }).setOptions(bankNames).setTitle("Metode Pembayaran").build().show(this);
+        }).setItems(bankNames).setTitle("Metode Pembayaran").build().show(this);
     }
 
     /**
@@ -312,7 +312,7 @@ public class BankCardVerifyActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         showLoading();
-        addDisposable(mApiService.getBankList().b(RxUtil.applySchedulers()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<BankCardListBean>() {
+        addDisposable(apiService.getBankList().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<BankCardListBean>() {
             @Override
             public void onNext(BankCardListBean bankListBean) {
                 bankCardList = bankListBean;
@@ -322,7 +322,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                 bankNames = new ArrayList<>();
                 for (int i = 0; i < bankList.size(); i++) {
                     bankNames.add(bankList.get(i).bankName);
-                    LogUtil.info("bankList:", bankList.get(i).bankName + ":" + bankList.get(i).bankCode + ":" + bankList.get(i).code + ":" + bankList.get(i).thirdChannelCode);
+                    LogUtil.log("bankList:", bankList.get(i).bankName + ":" + bankList.get(i).bankCode + ":" + bankList.get(i).code + ":" + bankList.get(i).thirdChannelCode);
                 }
                 hideLoading();
             }
@@ -333,7 +333,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                 hideLoading();
             }
         }));
-        addDisposable(mApiService.getMineUser().b(RxUtil.applySchedulers()).b(CommonHandleResult.handleResult()).t(new CommonSubscriber<MineUserBean>() {
+        addDisposable(apiService.getMineUser().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<MineUserBean>() {
             @Override
             public void onNext(MineUserBean bean) {
                 et_lengkap.setText(bean.userName);

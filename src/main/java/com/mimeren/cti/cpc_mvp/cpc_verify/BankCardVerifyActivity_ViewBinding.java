@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.ii;
-import unnamed.ji;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields plus the click, focus and text handlers for BankCardVerifyActivity. Each view
@@ -47,21 +47,21 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title_title = ji.d(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        target.tv_money = ji.d(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
         // btn_next is both a bound field and the click target, so it is looked up once and cast
         // for the field.
-        view = ji.c(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
-        target.btn_next = ji.b(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         nextView = view;
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.nextClick(v);
             }
         });
-        view = ji.c(source, R.id.et_lengkap, "field 'et_lengkap' and method 'onTextChange'");
-        target.et_lengkap = ji.b(view, R.id.et_lengkap, "field 'et_lengkap'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_lengkap, "field 'et_lengkap' and method 'onTextChange'");
+        target.et_lengkap = Utils.castView(view, R.id.et_lengkap, "field 'et_lengkap'", EditText.class);
         lengkapView = view;
         // Only onTextChanged forwards to the activity. All four fields share target.onTextChange,
         // which ignores s and rereads every field.
@@ -80,15 +80,15 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(lengkapTextWatcher);
-        view = ji.c(source, R.id.et_name_bank, "field 'et_name_bank', method 'onBankClick', " +
+        view = Utils.findRequiredView(source, R.id.et_name_bank, "field 'et_name_bank', method 'onBankClick', " +
                 "method 'onBankFocusChange', and method 'onTextChange'");
-        target.et_name_bank = ji.b(view, R.id.et_name_bank, "field 'et_name_bank'", EditText.class);
+        target.et_name_bank = Utils.castView(view, R.id.et_name_bank, "field 'et_name_bank'", EditText.class);
         nameBankView = view;
         // et_name_bank carries three listeners. Both a click and gaining focus open the bank
         // picker.
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBankClick(v);
             }
         });
@@ -112,8 +112,8 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(nameBankTextWatcher);
-        view = ji.c(source, R.id.et_pilih, "field 'et_pilih' and method 'onTextChange'");
-        target.et_pilih = ji.b(view, R.id.et_pilih, "field 'et_pilih'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_pilih, "field 'et_pilih' and method 'onTextChange'");
+        target.et_pilih = Utils.castView(view, R.id.et_pilih, "field 'et_pilih'", EditText.class);
         pilihView = view;
         pilihTextWatcher = new TextWatcher() {
             @Override
@@ -130,8 +130,8 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(pilihTextWatcher);
-        view = ji.c(source, R.id.et_rekening, "field 'et_rekening' and method 'onTextChange'");
-        target.et_rekening = ji.b(view, R.id.et_rekening, "field 'et_rekening'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_rekening, "field 'et_rekening' and method 'onTextChange'");
+        target.et_rekening = Utils.castView(view, R.id.et_rekening, "field 'et_rekening'", EditText.class);
         rekeningView = view;
         rekeningTextWatcher = new TextWatcher() {
             @Override
@@ -148,26 +148,26 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(rekeningTextWatcher);
-        view = ji.c(source, R.id.iv_title_customer, "method 'customerClick'");
+        view = Utils.findRequiredView(source, R.id.iv_title_customer, "method 'customerClick'");
         customerView = view;
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.customerClick(v);
             }
         });
-        view = ji.c(source, R.id.iv_title_return, "method 'returnClick'");
+        view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'returnClick'");
         returnView = view;
-        view.setOnClickListener(new ii() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.returnClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BankCardVerifyActivity target = this.target;
         // a() may run only once: target is nulled first, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -34,11 +34,11 @@ import okhttp3.RequestBody;
 
 import unnamed.AppState;
 import unnamed.Analytics;
-import unnamed.le1;
+import com.google.gson.JsonArray;
 import unnamed.OptionPicker;
 import unnamed.PermissionHelper;
-import unnamed.qe1;
-import unnamed.sg1;
+import com.google.gson.JsonObject;
+import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 import unnamed.LogUtil;
 import unnamed.Navigator;
@@ -157,13 +157,13 @@ public class ContactsVerifyActivity extends BaseActivity {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Option lists come from the server. The pickers stay empty until this call succeeds.
         showLoading();
         this.addDisposable(apiService.getConfigList("code")
-                .b(sg1.a())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<List<ConfigBean>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<List<ConfigBean>>() {
                     @Override
                     public void onError(Throwable th) {
                         super.onError(th);
@@ -188,7 +188,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                                     wheelBean.value = ext.name;
                                     wheelBean.desc = ext.desc;
                                     ContactsVerifyActivity.this.wheelListEducation.add(wheelBean);
-                                    LogUtil.info("educationalValues", wheelBean.value);
+                                    LogUtil.log("educationalValues", wheelBean.value);
                                 }
                             } else if ("marital".equals(configBean.configKey)) {
                                 if (ContactsVerifyActivity.this.wheelListMarital == null) {
@@ -201,7 +201,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                                     wheelBean.value = ext.name;
                                     wheelBean.desc = ext.desc;
                                     ContactsVerifyActivity.this.wheelListMarital.add(wheelBean);
-                                    LogUtil.info("marriageValues", wheelBean.value);
+                                    LogUtil.log("marriageValues", wheelBean.value);
                                 }
                             }
                         }
@@ -280,7 +280,7 @@ public class ContactsVerifyActivity extends BaseActivity {
             showPermissionDialog();
         } else if (!PermissionHelper.hasPermission(this, "android.permission.READ_CONTACTS")) {
             showPermissionDialog();
-            LogUtil.debug("onRequestPermissionsResult", "权限没有获取到，弹框获取");
+            LogUtil.log("onRequestPermissionsResult", "权限没有获取到，弹框获取");
         } else {
             // This is the same PICK intent that openContactPicker builds. Once permission is
             // granted, the picker opens without a second tap, and its result still goes to
@@ -342,13 +342,13 @@ public class ContactsVerifyActivity extends BaseActivity {
             // The body is sent as UTF-8 JSON, built by goJSonStr.
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), goStrJson);
 
-            LogUtil.debug("str", goStrJson);
+            LogUtil.log("str", goStrJson);
             showLoading();
             addDisposable(
                     apiService.saveContacts(body)
-                            .b(sg1.a())
-                            .b(CommonHandleResult.handleResult())
-                            .t(new CommonSubscriber<BusinessStatusBean>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .compose(CommonHandleResult.handleResult())
+                            .subscribeWith(new CommonSubscriber<BusinessStatusBean>() {
                                 @Override
                                 public void onError(Throwable th) {
                                     super.onError(th);
@@ -372,7 +372,7 @@ public class ContactsVerifyActivity extends BaseActivity {
             );
             return;
         }
-        ToastUtil.showTip("Nomor ponsel kontak tidak dapat sama");
+        ToastUtil.show("Nomor ponsel kontak tidak dapat sama");
     }
 
     /*
@@ -383,23 +383,23 @@ public class ContactsVerifyActivity extends BaseActivity {
         // "628123456".
         String str7 = str4.replaceAll("[^\\d]", "");
         String str8 = str6.replaceAll("[^\\d]", "");
-        qe1 jsonObject = new qe1();
-        jsonObject.r("education", str2);
-        jsonObject.r("maritalStatus", str);
-        le1 jsonArray = new le1();
-        qe1 jsonObject2 = new qe1();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("education", str2);
+        jsonObject.addProperty("maritalStatus", str);
+        JsonArray jsonArray = new JsonArray();
+        JsonObject jsonObject2 = new JsonObject();
         // Contact 1 is always sent with relationship "0" and contact 2 with "1", in that array
         // order.
-        jsonObject2.r("relationship", "0");
-        jsonObject2.r("contactsName", str3);
-        jsonObject2.r("contactsMobile", str7);
-        jsonArray.o(jsonObject2);
-        qe1 jsonObject4 = new qe1();
-        jsonObject4.r("relationship", "1");
-        jsonObject4.r("contactsName", str5);
-        jsonObject4.r("contactsMobile", str8);
-        jsonArray.o(jsonObject4);
-        jsonObject.o("cashUserContacts", jsonArray);
+        jsonObject2.addProperty("relationship", "0");
+        jsonObject2.addProperty("contactsName", str3);
+        jsonObject2.addProperty("contactsMobile", str7);
+        jsonArray.add(jsonObject2);
+        JsonObject jsonObject4 = new JsonObject();
+        jsonObject4.addProperty("relationship", "1");
+        jsonObject4.addProperty("contactsName", str5);
+        jsonObject4.addProperty("contactsMobile", str8);
+        jsonArray.add(jsonObject4);
+        jsonObject.add("cashUserContacts", jsonArray);
         return jsonObject.toString();
     }
 
@@ -448,7 +448,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                 }
                 query.close();
             } catch (Exception e) {
-                LogUtil.debug("联系人错误", e.getMessage());
+                LogUtil.log("联系人错误", e.getMessage());
             } finally {
                 if (query != null) {
                     query.close();
@@ -564,25 +564,25 @@ public class ContactsVerifyActivity extends BaseActivity {
             if (userDetailBean.holdIdReslut.equals("0")) {
                 if (userDetailBean.matchResult.equals("0")) {
                     if (userDetailBean.bindCardStatus.equals("0")) {
-                        AppState.authStatus = 6010;
+                        AppState.verifyStatus = 6010;
                         Analytics.track("3clgeo");
                     } else {
-                        AppState.authStatus = 6005;
+                        AppState.verifyStatus = 6005;
                     }
                 } else {
-                    AppState.authStatus = 6004;
+                    AppState.verifyStatus = 6004;
                 }
             } else {
-                AppState.authStatus = 6003;
+                AppState.verifyStatus = 6003;
             }
         } else {
-            AppState.authStatus = 6002;
+            AppState.verifyStatus = 6002;
         }
         // Only 6005 and 6010 lead to the bank card page. 6002–6004 leave the user on this page.
         // Loading is hidden on every path.
-        if (AppState.authStatus >= 6005) {
+        if (AppState.verifyStatus >= 6005) {
             this.startActivity(new Intent(this.context, BankCardVerifyActivity.class));
-            Navigator.closePage(this.context, this);
+            Navigator.finishActivity(this.context, this);
         }
         this.hideLoading();
     }
@@ -593,9 +593,9 @@ public class ContactsVerifyActivity extends BaseActivity {
      */
     public void fetchUserDetail() {
         this.addDisposable(apiService.getUserDetail()
-                .b(sg1.a())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<UserDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<UserDetailBean>() {
                     @Override
                     public void onError(Throwable th) {
                         super.onError(th);
@@ -604,8 +604,8 @@ public class ContactsVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UserDetailBean userDetailBean) {
-                        AppState.bankNo = userDetailBean.bankNo;
-                        LogUtil.debug("读取用户数据接口", "接口请求成功" + userDetailBean.toString());
+                        AppState.bankCardNumber = userDetailBean.bankNo;
+                        LogUtil.log("读取用户数据接口", "接口请求成功" + userDetailBean.toString());
                         handleUserDetail(userDetailBean);
                     }
                 }));

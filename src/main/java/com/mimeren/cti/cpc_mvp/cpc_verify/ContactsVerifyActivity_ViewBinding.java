@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the contacts-verify screen's views into ContactsVerifyActivity and forwards their click,
@@ -65,14 +65,14 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = ViewFinder.findRequiredViewAsType(source, 2131231562, "field 'tv_title_title'", TextView.class);
-    target.tv_money = ViewFinder.findRequiredViewAsType(source, 2131231513, "field 'tv_money'", TextView.class);
+    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231562, "field 'tv_title_title'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, 2131231513, "field 'tv_money'", TextView.class);
     // btn_next is kept both as the typed field on the activity and as nextView here, so its click
     // listener can still be cleared after the activity field is nulled.
-    view = ViewFinder.findRequiredView(source, 2131230849, "field 'btn_next' and method 'nextClick'");
-    target.btn_next = ViewFinder.castView(view, 2131230849, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, 2131230849, "field 'btn_next' and method 'nextClick'");
+    target.btn_next = Utils.castView(view, 2131230849, "field 'btn_next'", Button.class);
     nextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.nextClick(clickView);
@@ -80,10 +80,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     });
     // The marital and education fields share the same three handlers: aClick, onFocusChange and
     // onTextChange.
-    view = ViewFinder.findRequiredView(source, 2131230976, "field 'et_maritalStatus', method 'aClick', method 'onFocusChange', and method 'onTextChange'");
-    target.et_maritalStatus = ViewFinder.castView(view, 2131230976, "field 'et_maritalStatus'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230976, "field 'et_maritalStatus', method 'aClick', method 'onFocusChange', and method 'onTextChange'");
+    target.et_maritalStatus = Utils.castView(view, 2131230976, "field 'et_maritalStatus'", EditText.class);
     maritalStatusView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.aClick(clickView);
@@ -115,10 +115,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(maritalStatusTextWatcher);
-    view = ViewFinder.findRequiredView(source, 2131230971, "field 'et_educationStatus', method 'aClick', method 'onFocusChange', and method 'onTextChange'");
-    target.et_educationStatus = ViewFinder.castView(view, 2131230971, "field 'et_educationStatus'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230971, "field 'et_educationStatus', method 'aClick', method 'onFocusChange', and method 'onTextChange'");
+    target.et_educationStatus = Utils.castView(view, 2131230971, "field 'et_educationStatus'", EditText.class);
     educationStatusView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.aClick(clickView);
@@ -150,10 +150,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     // All four contact fields, including both contact 2 fields, use contacts_1Click and
     // onCustomerFocusChange. The handler cannot tell them apart except through the View it
     // receives.
-    view = ViewFinder.findRequiredView(source, 2131230967, "field 'et_contacts_1_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-    target.et_contacts_1_name = ViewFinder.castView(view, 2131230967, "field 'et_contacts_1_name'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230967, "field 'et_contacts_1_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    target.et_contacts_1_name = Utils.castView(view, 2131230967, "field 'et_contacts_1_name'", EditText.class);
     contact1NameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.contacts_1Click(clickView);
@@ -182,10 +182,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact1NameTextWatcher);
-    view = ViewFinder.findRequiredView(source, 2131230968, "field 'et_contacts_1_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-    target.et_contacts_1_phone = ViewFinder.castView(view, 2131230968, "field 'et_contacts_1_phone'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230968, "field 'et_contacts_1_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    target.et_contacts_1_phone = Utils.castView(view, 2131230968, "field 'et_contacts_1_phone'", EditText.class);
     contact1PhoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.contacts_1Click(clickView);
@@ -214,10 +214,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact1PhoneTextWatcher);
-    view = ViewFinder.findRequiredView(source, 2131230969, "field 'et_contacts_2_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-    target.et_contacts_2_name = ViewFinder.castView(view, 2131230969, "field 'et_contacts_2_name'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230969, "field 'et_contacts_2_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    target.et_contacts_2_name = Utils.castView(view, 2131230969, "field 'et_contacts_2_name'", EditText.class);
     contact2NameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.contacts_1Click(clickView);
@@ -246,10 +246,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact2NameTextWatcher);
-    view = ViewFinder.findRequiredView(source, 2131230970, "field 'et_contacts_2_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-    target.et_contacts_2_phone = ViewFinder.castView(view, 2131230970, "field 'et_contacts_2_phone'", EditText.class);
+    view = Utils.findRequiredView(source, 2131230970, "field 'et_contacts_2_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    target.et_contacts_2_phone = Utils.castView(view, 2131230970, "field 'et_contacts_2_phone'", EditText.class);
     contact2PhoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.contacts_1Click(clickView);
@@ -280,17 +280,17 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(contact2PhoneTextWatcher);
     // The customer and return views have no activity field; only their click listener is bound, so
     // only the View reference is kept.
-    view = ViewFinder.findRequiredView(source, 2131231117, "method 'customerClick'");
+    view = Utils.findRequiredView(source, 2131231117, "method 'customerClick'");
     customerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.customerClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131231116, "method 'returnClick'");
+    view = Utils.findRequiredView(source, 2131231116, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.returnClick(clickView);

@@ -42,7 +42,7 @@ import unnamed.LivenessResultHolder;
 import unnamed.LogUtil;
 import unnamed.Navigator;
 import unnamed.PermissionHelper;
-import unnamed.RxTransformers;
+import unnamed.RxSchedulers;
 import unnamed.SdkInitializer;
 import unnamed.ToastUtil;
 
@@ -80,12 +80,12 @@ public class FaceVerifyActivity extends BaseActivity{
      */
     public String livenessToken;
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return 2131427360;
     }
     @OnClick(2131231116)
     public void returnClick(View view){
-        navigateBack(this);
+        goBack(this);
     }
 
     @OnClick(2131231117)
@@ -111,7 +111,7 @@ public class FaceVerifyActivity extends BaseActivity{
     }
 
     @Override
-    public void setupTexts() {
+    public void initView() {
         tv_title_title.setText("Pengenalan wajah（1/4）");
         tv_money.setText("1.000.000");
         SpannableStringBuilder style=new SpannableStringBuilder("* Jika pengenalan bio gagal,tolong lepas topengnya,lepaskan kacamata dan coba kembali");
@@ -130,7 +130,7 @@ public class FaceVerifyActivity extends BaseActivity{
         }
     }
     @Override
-    public void showCameraPermissionDialog() {
+    public void showPermissionDialog() {
         // The dialog is not cancelable, so the button that opens app settings is its only exit.
         DialogBuilder.create().setLayoutId(2131427402)
                 .setCancelable(false)
@@ -164,7 +164,7 @@ public class FaceVerifyActivity extends BaseActivity{
         if ("SUCCESS".equals(livenessToken)) {
             startActivityForResult(new Intent(context, LivenessActivity.class), 10002);
         }else {
-            ToastUtil.showError("Model Deteksi Manusia Bergerak Gagal Dimulai");
+            ToastUtil.show("Model Deteksi Manusia Bergerak Gagal Dimulai");
             fetchLivenessToken();
         }
     }
@@ -173,13 +173,13 @@ public class FaceVerifyActivity extends BaseActivity{
         // Loading stays visible on success and is hidden only in handleUserDetail or in an error
         // branch.
         showLoading();
-        addSubscription(apiService.verifyFace(faceToken)
-                .b(RxTransformers.applySchedulers())
-                .b(CommonHandleResult.<String>handleResult())
-                .t(new CommonSubscriber<String>() {
+        addDisposable(apiService.verifyFace(faceToken)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.<String>handleResult())
+                .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     public void onNext(String ocrBean) {
-                        Analytics.trackEvent("xjbbik");
+                        Analytics.track("xjbbik");
                         fetchUserDetail();
                     }
 
@@ -212,7 +212,7 @@ public class FaceVerifyActivity extends BaseActivity{
                 if (userDetailBean.matchResult.equals("0")) {
                     if (userDetailBean.bindCardStatus.equals("0")) {
                         AppState.verifyStatus = 6010;
-                        Analytics.trackEvent("3clgeo");
+                        Analytics.track("3clgeo");
                     } else {
                         AppState.verifyStatus = 6005;
                     }
@@ -230,12 +230,12 @@ public class FaceVerifyActivity extends BaseActivity{
         if (AppState.verifyStatus >=6003) {
             startActivity(new Intent(context,OcrVerifyActivity.class));
 
-            Navigator.closeActivity(context, FaceVerifyActivity.this);
+            Navigator.finishActivity(context, FaceVerifyActivity.this);
         }else {
             Glide.with(context).load(2131492878).into(iv_faceResult);
             tv_faceResult.setText("biopsi gagal\nmohon mencoba kembali");
             tv_faceResult.setTextColor(getResources().getColor(2131034263));
-            ToastUtil.showWarning("Pengesahan gagal");
+            ToastUtil.show("Pengesahan gagal");
             btn_next.setText("Verifikasi ulang");
             faceToken = null;
         }
@@ -247,10 +247,10 @@ public class FaceVerifyActivity extends BaseActivity{
      */
     public final void fetchLivenessToken() {
         showLoading();
-        addSubscription(apiService.fetchLivenessToken()
-                .b(RxTransformers.applySchedulers())
-                .b(CommonHandleResult.<String>handleResult())
-                .t(new CommonSubscriber<String>() {
+        addDisposable(apiService.fetchLivenessToken()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.<String>handleResult())
+                .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     public void onNext(String livenessModel) {
                         livenessToken = GuardianLivenessDetectionSDK.q(livenessModel);
@@ -259,22 +259,22 @@ public class FaceVerifyActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.showError(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                         hideLoading();
                     }
                 }));
     }
     public void fetchUserDetail() {
-        addSubscription(apiService.fetchUserDetail()
-                .b(RxTransformers.applySchedulers())
-                .b(CommonHandleResult.<UserDetailBean>handleResult())
-                .t(new CommonSubscriber<UserDetailBean>() {
+        addDisposable(apiService.getUserDetail()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.<UserDetailBean>handleResult())
+                .subscribeWith(new CommonSubscriber<UserDetailBean>() {
                     @Override
                     public void onNext(UserDetailBean userDetailBean) {
                         // bankNo is stored before branching, so it is set even when verification
                         // then fails.
-                        AppState.bankNo = userDetailBean.bankNo;
-                        LogUtil.logInfo("读取用户数据接口", "接口请求成功" + userDetailBean.toString());
+                        AppState.bankCardNumber = userDetailBean.bankNo;
+                        LogUtil.log("读取用户数据接口", "接口请求成功" + userDetailBean.toString());
                         handleUserDetail(userDetailBean);
                     }
 
@@ -348,7 +348,7 @@ public class FaceVerifyActivity extends BaseActivity{
         // Hardware back goes through navigateBack, like the return button. Returning true keeps
         // the default finish from also running.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            navigateBack(this);
+            goBack(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -363,13 +363,13 @@ public class FaceVerifyActivity extends BaseActivity{
                 // than read from grantResults.
                 if (grantResults != null && grantResults.length > 0) {
                     if (!PermissionHelper.hasPermission(this,Manifest.permission.CAMERA)) {
-                        showCameraPermissionDialog();
-                        LogUtil.logInfo("onRequestPermissionsResult", "权限没有获取到，弹框获取");
+                        showPermissionDialog();
+                        LogUtil.log("onRequestPermissionsResult", "权限没有获取到，弹框获取");
                     }else {
                         fetchLivenessToken();
                     }
                 }else {
-                    showCameraPermissionDialog();
+                    showPermissionDialog();
                 }
                 break;
             default:

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FaceVerifyActivity_ViewBinding implements Unbinder {
   public FaceVerifyActivity target;
@@ -28,33 +28,33 @@ public class FaceVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = ViewFinder.findRequiredViewAsType(source, 2131231562, "field 'tv_title_title'", TextView.class);
-    target.tv_money = ViewFinder.findRequiredViewAsType(source, 2131231513, "field 'tv_money'", TextView.class);
-    target.iv_face = ViewFinder.findRequiredViewAsType(source, 2131231098, "field 'iv_face'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131230849, "field 'btn_next' and method 'faceClick'");
-    target.btn_next = ViewFinder.castView(view, 2131230849, "field 'btn_next'", Button.class);
+    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231562, "field 'tv_title_title'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, 2131231513, "field 'tv_money'", TextView.class);
+    target.iv_face = Utils.findRequiredViewAsType(source, 2131231098, "field 'iv_face'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131230849, "field 'btn_next' and method 'faceClick'");
+    target.btn_next = Utils.castView(view, 2131230849, "field 'btn_next'", Button.class);
     nextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.faceClick(clickView);
       }
     });
-    target.tv_change = ViewFinder.findRequiredViewAsType(source, 2131231450, "field 'tv_change'", TextView.class);
-    target.ll_faceResult = ViewFinder.findRequiredViewAsType(source, 2131231140, "field 'll_faceResult'", LinearLayout.class);
-    target.tv_faceResult = ViewFinder.findRequiredViewAsType(source, 2131231458, "field 'tv_faceResult'", TextView.class);
-    target.iv_faceResult = ViewFinder.findRequiredViewAsType(source, 2131231099, "field 'iv_faceResult'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131231116, "method 'returnClick'");
+    target.tv_change = Utils.findRequiredViewAsType(source, 2131231450, "field 'tv_change'", TextView.class);
+    target.ll_faceResult = Utils.findRequiredViewAsType(source, 2131231140, "field 'll_faceResult'", LinearLayout.class);
+    target.tv_faceResult = Utils.findRequiredViewAsType(source, 2131231458, "field 'tv_faceResult'", TextView.class);
+    target.iv_faceResult = Utils.findRequiredViewAsType(source, 2131231099, "field 'iv_faceResult'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131231116, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.returnClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131231117, "method 'customerClick'");
+    view = Utils.findRequiredView(source, 2131231117, "method 'customerClick'");
     customerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.customerClick(clickView);

@@ -44,14 +44,14 @@ import unnamed.ImageUtil;
 import unnamed.LogUtil;
 import unnamed.Navigator;
 import unnamed.PermissionHelper;
-import unnamed.Schedulers;
+import unnamed.RxSchedulers;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
-import unnamed.bi1;
-import unnamed.ci1;
-import unnamed.ei1;
-import unnamed.fi1;
-import unnamed.ul1;
+import unnamed.BaseDialog;
+import unnamed.DialogBuilder;
+import unnamed.ConvertListener;
+import unnamed.DialogViewHolder;
+import io.reactivex.functions.Consumer;
 
 /**
  * Second of four upload steps. It captures a KTP photo and sends it for recognition, which fills
@@ -110,11 +110,11 @@ public class OcrVerifyActivity extends BaseActivity{
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
-    @OnClick({R.id.iv_customer})
+    @OnClick({R.id.iv_title_customer})
     public void customerClick(View view) {
         startActivity(new Intent(context, CustomerActivity.class));
     }
@@ -169,9 +169,9 @@ public class OcrVerifyActivity extends BaseActivity{
                     }
                     String finalData = data;
                     addDisposable(apiService.recognizeKtp(finalData)
-                            .b(Schedulers.applySchedulers())
-                            .b(CommonHandleResult.handleResult())
-                            .t(new CommonSubscriber<BusinessStatusBean>() {
+                            .compose(RxSchedulers.applySchedulers())
+                            .compose(CommonHandleResult.handleResult())
+                            .subscribeWith(new CommonSubscriber<BusinessStatusBean>() {
                                 @Override
                                 public void onNext(BusinessStatusBean o) {
                                     hideLoading();
@@ -210,7 +210,7 @@ public class OcrVerifyActivity extends BaseActivity{
                 if (bean.matchResult.equals("0")) { // 验证
                     if (bean.bindCardStatus.equals("0")) {
                         AppState.verifyStatus = 6010;
-                        Analytics.trackEvent("3clgeo");
+                        Analytics.track("3clgeo");
                     } else {
                         AppState.verifyStatus = 6005;
                     }
@@ -227,7 +227,7 @@ public class OcrVerifyActivity extends BaseActivity{
         // and 6003 the user stays here.
         if (AppState.verifyStatus >= 6004) {
             startActivity(new Intent(context, ContactsVerifyActivity.class));
-            Navigator.finish(context,this);
+            Navigator.finishActivity(context,this);
         }
         // Ends the loading indicator that nextClick started.
         hideLoading();
@@ -239,13 +239,13 @@ public class OcrVerifyActivity extends BaseActivity{
      */
     public void loadUserDetail() {
         addDisposable(apiService.getUserDetail()
-                .b(Schedulers.applySchedulers())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<UserDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<UserDetailBean>() {
                     @Override
                     public void onNext(UserDetailBean o) {
                         // bankNo is stored globally before routing, whichever code results.
-                        AppState.bankNo = o.bankNo;
+                        AppState.bankCardNumber = o.bankNo;
                         LogUtil.log("读取用户数据接口", "接口请求成功" + o.toString());
                         routeByVerifyStatus(o);
                     }
@@ -263,14 +263,14 @@ public class OcrVerifyActivity extends BaseActivity{
      * result reaches onActivityResult.
      */
     public final void showCameraDialog() {
-        ci1.L()
-                .R(R.layout.id_camera_dialog)
-                .T(0.94f)
-                .N(new ei1() {
+        DialogBuilder.create()
+                .setLayoutId(R.layout.id_camera_dialog)
+                .setDimAmount(0.94f)
+                .setConvertListener(new ConvertListener() {
                     @Override
-                    public void convertView(fi1 holder, final bi1 dialog) {
+                    public void convertView(DialogViewHolder holder, final BaseDialog dialog) {
 
-                        holder.c(new int[]{R.id.btn_confirm}, new View.OnClickListener() {
+                        holder.setOnClickListeners(new int[]{R.id.btn_confirm}, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (v.getId() == R.id.btn_confirm) {
@@ -278,13 +278,13 @@ public class OcrVerifyActivity extends BaseActivity{
                                     intent.addCategory("android.intent.category.MY_CATEGORY");
                                     intent.putExtra("aaa","this is a message");
                                     startActivityForResult(intent, requestIdCamera);
-                                    dialog.s();
+                                    dialog.dismiss();
                                 }
                             }
                         });
 
                     }
-                }).K(y());
+                }).show(getSupportFragmentManager());
     }
 
     /**
@@ -316,12 +316,12 @@ public class OcrVerifyActivity extends BaseActivity{
             // shows the server message.
             showLoading();
             addDisposable(apiService.verifyKtp(et_ktp1,et_name1)
-                    .b(Schedulers.applySchedulers())
-                    .b(CommonHandleResult.handleResult())
-                    .t(new CommonSubscriber<Boolean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(CommonHandleResult.handleResult())
+                    .subscribeWith(new CommonSubscriber<Boolean>() {
                         @Override
                         public void onNext(Boolean isSuccess) {
-                            Analytics.trackEvent("svvvdx");
+                            Analytics.track("svvvdx");
                                 loadUserDetail();//认证成功之后请求用户详情
                         }
 
@@ -358,7 +358,7 @@ public class OcrVerifyActivity extends BaseActivity{
             // compressed, then decoded and sent for recognition.
             if (requestCode == requestIdCamera){
                 showLoading();
-                ImageUtil.compress(data.getStringExtra("xxx"), new ul1() {
+                ImageUtil.compress(data.getStringExtra("xxx"), new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Bitmap bitmap = ImageUtil.decodeFile(new File(o.toString()));
@@ -389,7 +389,7 @@ public class OcrVerifyActivity extends BaseActivity{
 
                         Bitmap bitmap = rotateBitmap(resource, 90f);
                         cl_photo.setBackground(new BitmapDrawable(bitmap));
-                        ImageUtil.compress(photoFile.getPath(), new ul1() {
+                        ImageUtil.compress(photoFile.getPath(), new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 Bitmap compressedBitmap = ImageUtil.decodeFile(new File(o.toString()));
@@ -419,7 +419,7 @@ public class OcrVerifyActivity extends BaseActivity{
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.iv_return})
+    @OnClick({R.id.iv_title_return})
     public void returnClick(View view){
         goBack(this);
     }

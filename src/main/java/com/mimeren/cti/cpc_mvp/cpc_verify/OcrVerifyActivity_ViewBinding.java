@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.mimeren.cti.R;
 
-import unnamed.ii;
-import unnamed.ji;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OcrVerifyActivity_ViewBinding implements Unbinder {
   public OcrVerifyActivity target;
@@ -31,54 +31,54 @@ public class OcrVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = ji.d(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-    target.tv_money = ji.d(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     // btn_next and cl_photo are both a bound field and a click target, so one lookup serves both.
-    view = ji.c(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
-    target.btn_next = ji.b(view, R.id.btn_next, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     nextView = view;
-    view.setOnClickListener(new ii() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.nextClick(v);
       }
     });
-    target.et_ktp = ji.d(source, R.id.et_ktp, "field 'et_ktp'", EditText.class);
-    target.et_name = ji.d(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.tv_center = ji.d(source, R.id.tv_center, "field 'tv_center'", TextView.class);
-    target.tv_photo = ji.d(source, R.id.tv_photo, "field 'tv_photo'", TextView.class);
-    target.iv_photo = ji.d(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
-    view = ji.c(source, R.id.cl_photo, "field 'cl_photo' and method 'photoClick'");
-    target.cl_photo = ji.b(view, R.id.cl_photo, "field 'cl_photo'", FrameLayout.class);
+    target.et_ktp = Utils.findRequiredViewAsType(source, R.id.et_ktp, "field 'et_ktp'", EditText.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.tv_center = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
+    target.tv_photo = Utils.findRequiredViewAsType(source, R.id.tv_photo, "field 'tv_photo'", TextView.class);
+    target.iv_photo = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cl_photo, "field 'cl_photo' and method 'photoClick'");
+    target.cl_photo = Utils.castView(view, R.id.cl_photo, "field 'cl_photo'", FrameLayout.class);
     photoView = view;
-    view.setOnClickListener(new ii() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.photoClick(v);
       }
     });
     // Views bound only for clicks are still kept, so unbind can detach their listeners.
-    view = ji.c(source, R.id.iv_del_img, "method 'delImgClick'");
+    view = Utils.findRequiredView(source, R.id.iv_del_img, "method 'delImgClick'");
     delImgView = view;
-    view.setOnClickListener(new ii() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.delImgClick(v);
       }
     });
-    view = ji.c(source, R.id.iv_return, "method 'returnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_return, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new ii() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.returnClick(v);
       }
     });
-    view = ji.c(source, R.id.iv_customer, "method 'customerClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_customer, "method 'customerClick'");
     customerView = view;
-    view.setOnClickListener(new ii() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.customerClick(v);
       }
     });

@@ -24,8 +24,8 @@ import java.math.BigDecimal;
 
 import unnamed.ApiModel;
 import unnamed.BaseFragment;
-import unnamed.MoneyUtil;
-import unnamed.RxDisposable;
+import unnamed.AmountFormatter;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtil;
 
@@ -87,13 +87,13 @@ public class UserFragment extends BaseFragment {
         this.tv_user_order.setText("(0 Pesanan)");
         // loadUserData dereferences model, so this must run before it is first called.
         this.model = new ApiModel();
-        this.sml_view.F(false);
+        this.sml_view.setEnableAutoLoadMore(false);
         this.sml_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here; it always reports failure.
                 ToastUtil.show("加载失败！");
-                refreshLayout.c(1500);
+                refreshLayout.finishLoadMore(1500);
             }
 
             @Override
@@ -115,35 +115,35 @@ public class UserFragment extends BaseFragment {
         addDisposable(this.model.getMineUser().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<MineUserBean>() {
             public void onError(Throwable e) {
                 super.onError(e);
-                if (UserFragment.this.sml_view.B()) {
-                    UserFragment.this.sml_view.a();
+                if (UserFragment.this.sml_view.isRefreshing()) {
+                    UserFragment.this.sml_view.finishRefresh();
                 }
             }
 
             public void onNext(final MineUserBean bean) {
                 // A null or non-numeric repayAmountTotal makes the BigDecimal constructor throw.
                 // Commas become dots, e.g. "1,250,000" shows as "1.250.000".
-                UserFragment.this.tv_user_money.setText(MoneyUtil.format(new BigDecimal(bean.repayAmountTotal), 0).replace(",", "."));
+                UserFragment.this.tv_user_money.setText(AmountFormatter.format(new BigDecimal(bean.repayAmountTotal), 0).replace(",", "."));
                 UserFragment.this.tv_userName.setText(bean.userName);
                 UserFragment.this.tv_userPhone.setText(bean.mobile);
                 // Once the user info is in, load the order count
                 UserFragment.subscribeTradeRecords(UserFragment.this, UserFragment.this.model.getTradeRecords("").compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<TradeRecordsListBean>() {
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (UserFragment.this.sml_view.B()) {
-                            UserFragment.this.sml_view.a();
+                        if (UserFragment.this.sml_view.isRefreshing()) {
+                            UserFragment.this.sml_view.finishRefresh();
                         }
-                        UserFragment.this.sml_view.a();
+                        UserFragment.this.sml_view.finishRefresh();
                     }
 
                     public void onNext(TradeRecordsListBean bean) {
-                        if (UserFragment.this.sml_view.B()) {
-                            UserFragment.this.sml_view.a();
+                        if (UserFragment.this.sml_view.isRefreshing()) {
+                            UserFragment.this.sml_view.finishRefresh();
                         }
                         // The count is repayCount + overdueCount, e.g. "2" and "1" give "(3
                         // Pesanan)". parseInt throws on a null or non-numeric count.
                         UserFragment.this.tv_user_order.setText("(" + (Integer.parseInt(bean.repayCount) + Integer.parseInt(bean.overdueCount)) + " Pesanan)");
-                        UserFragment.this.sml_view.a();
+                        UserFragment.this.sml_view.finishRefresh();
                     }
                 }));
             }
@@ -160,7 +160,7 @@ public class UserFragment extends BaseFragment {
     /**
      * Lets the nested subscriber register its disposable on the fragment.
      */
-    public static void subscribeTradeRecords(UserFragment fragment, RxDisposable disposable) {
+    public static void subscribeTradeRecords(UserFragment fragment, Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 }

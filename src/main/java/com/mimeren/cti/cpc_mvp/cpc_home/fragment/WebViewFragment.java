@@ -256,7 +256,7 @@ public class WebViewFragment extends BaseFragment implements JsBridge.Callback, 
                         view.clearHistory();
                     }
                     if (WebViewFragment.this.trackEnabled) {
-                        Analytics.trackEvent("3ngz0c");
+                        Analytics.track("3ngz0c");
                     }
                     WebViewFragment.this.webView.setVisibility(0);
                 }

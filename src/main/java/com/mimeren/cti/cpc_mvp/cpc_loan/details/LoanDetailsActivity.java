@@ -28,7 +28,7 @@ import unnamed.Analytics;
 import unnamed.AmountFormatter;
 import unnamed.ImageLoader;
 import unnamed.OptionPicker;
-import unnamed.Schedulers;
+import unnamed.RxSchedulers;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.LogUtil;
@@ -149,9 +149,9 @@ public class LoanDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void loadOrderDetail() {
+    public void initData() {
         showLoading();
-        addDisposable(this.api.getOrderDetail(this.applyId).b(Schedulers.applySchedulers()).b(CommonHandleResult.<TradeOrderDetailBean>handleResult()).t(new CommonSubscriber<TradeOrderDetailBean>() {
+        addDisposable(this.apiService.getOrderDetail(this.applyId).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.<TradeOrderDetailBean>handleResult()).subscribeWith(new CommonSubscriber<TradeOrderDetailBean>() {
             @Override
             public void onNext(TradeOrderDetailBean tradeOrderDetailBean) {
                 LoanDetailsActivity.this.hideLoading();
@@ -284,7 +284,7 @@ public class LoanDetailsActivity extends BaseActivity {
         this.ll_close.setVisibility(8);
         this.ll_open.setVisibility(0);
         showLoading();
-        addDisposable(this.api.getExtensionTrial(this.repayPlanId).b(Schedulers.applySchedulers()).b(CommonHandleResult.<SpreadBean>handleResult()).t(new CommonSubscriber<SpreadBean>() {
+        addDisposable(this.apiService.getExtensionTrial(this.repayPlanId).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.<SpreadBean>handleResult()).subscribeWith(new CommonSubscriber<SpreadBean>() {
             @Override
             public void onNext(SpreadBean spreadBean) {
                 LoanDetailsActivity.this.hideLoading();
@@ -327,9 +327,9 @@ public class LoanDetailsActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             arrayList.add(list.get(i).key);
         }
-        new OptionPicker.Builder(this.context, new OptionPicker.OnItemSelectListener() {
+        new OptionPicker.Builder(this.context, new OptionPicker.OnSelectListener() {
             @Override
-            public void onItemSelected(String str, int i) {
+            public void onSelect(String str, int i) {
                 LoanDetailsActivity.this.showLoading();
                 // The loop runs to the end, so with duplicate keys the last match wins. With no
                 // match, repayChannel keeps its previous value.
@@ -340,7 +340,7 @@ public class LoanDetailsActivity extends BaseActivity {
                 }
                 // An opened extension panel means the payment is for the rollover, not the full repayment
                 if (LoanDetailsActivity.this.isRollover) {
-                    LoanDetailsActivity.this.addDisposable(LoanDetailsActivity.this.api.extensionRepay(LoanDetailsActivity.this.repayPlanId, LoanDetailsActivity.this.repayChannel).b(Schedulers.applySchedulers()).b(CommonHandleResult.<RepayBean>handleResult()).t(new CommonSubscriber<RepayBean>() {
+                    LoanDetailsActivity.this.addDisposable(LoanDetailsActivity.this.apiService.getRolloverRepay(LoanDetailsActivity.this.repayPlanId, LoanDetailsActivity.this.repayChannel).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.<RepayBean>handleResult()).subscribeWith(new CommonSubscriber<RepayBean>() {
                         @Override
                         public void onNext(RepayBean repayBean) {
                             LoanDetailsActivity.this.jumpToPay(repayBean);
@@ -354,7 +354,7 @@ public class LoanDetailsActivity extends BaseActivity {
                         }
                     }));
                 } else {
-                    LoanDetailsActivity.this.addDisposable(LoanDetailsActivity.this.api.repay(LoanDetailsActivity.this.repayPlanId, LoanDetailsActivity.this.repayChannel).b(Schedulers.applySchedulers()).b(CommonHandleResult.<RepayBean>handleResult()).t(new CommonSubscriber<RepayBean>() {
+                    LoanDetailsActivity.this.addDisposable(LoanDetailsActivity.this.apiService.getRepay(LoanDetailsActivity.this.repayPlanId, LoanDetailsActivity.this.repayChannel).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.<RepayBean>handleResult()).subscribeWith(new CommonSubscriber<RepayBean>() {
                         @Override
                         public void onNext(RepayBean repayBean) {
                             LoanDetailsActivity.this.jumpToPay(repayBean);
@@ -383,7 +383,7 @@ public class LoanDetailsActivity extends BaseActivity {
     public void nextClick(View view) {
         if (StringUtil.isNotEmpty(this.repayPlanId)) {
             showLoading();
-            addDisposable(this.api.getRepayChannels(this.repayPlanId).b(Schedulers.applySchedulers()).b(CommonHandleResult.<RepayChannelListBean>handleResult()).t(new CommonSubscriber<RepayChannelListBean>() {
+            addDisposable(this.apiService.getRepayChannels(this.repayPlanId).compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.<RepayChannelListBean>handleResult()).subscribeWith(new CommonSubscriber<RepayChannelListBean>() {
                 @Override
                 public void onNext(RepayChannelListBean repayChannelListBean) {
                     LoanDetailsActivity.this.hideLoading();
@@ -404,7 +404,7 @@ public class LoanDetailsActivity extends BaseActivity {
      * empty list shows a toast and stays here.
      */
     public final void jumpToPay(RepayBean repayBean) {
-        Analytics.trackEvent("qfrizk");
+        Analytics.track("qfrizk");
         List<RepayBean.channelBean> list = repayBean.process;
         if (list == null || list.size() < 1) {
             ToastUtil.show("Pilih kembali metode pembayaran");

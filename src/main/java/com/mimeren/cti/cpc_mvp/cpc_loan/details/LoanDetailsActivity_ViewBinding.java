@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.BindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds this activity's views to its fields and click handlers. unbind() releases them, and one
@@ -40,69 +40,69 @@ public class LoanDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = BindingUtils.findRequiredViewAsType(source, 2131231562, "field 'tv_title_title'", TextView.class);
-    target.iv_icon = BindingUtils.findRequiredViewAsType(source, 2131231100, "field 'iv_icon'", ImageView.class);
-    target.iv_icon_two = BindingUtils.findRequiredViewAsType(source, 2131231106, "field 'iv_icon_two'", ImageView.class);
-    target.tv_loanName = BindingUtils.findRequiredViewAsType(source, 2131231461, "field 'tv_loanName'", TextView.class);
-    target.tv_loanName_two = BindingUtils.findRequiredViewAsType(source, 2131231466, "field 'tv_loanName_two'", TextView.class);
-    target.tv_money_cycle = BindingUtils.findRequiredViewAsType(source, 2131231514, "field 'tv_money_cycle'", TextView.class);
-    target.tv_loan_recycle = BindingUtils.findRequiredViewAsType(source, 2131231501, "field 'tv_loan_recycle'", TextView.class);
-    target.tv_loan_moneyRates = BindingUtils.findRequiredViewAsType(source, 2131231487, "field 'tv_loan_moneyRates'", TextView.class);
-    target.tv_loan_administration = BindingUtils.findRequiredViewAsType(source, 2131231467, "field 'tv_loan_administration'", TextView.class);
-    target.tv_loan_delay = BindingUtils.findRequiredViewAsType(source, 2131231483, "field 'tv_loan_delay'", TextView.class);
-    target.tv_loan_date = BindingUtils.findRequiredViewAsType(source, 2131231480, "field 'tv_loan_date'", TextView.class);
-    target.tv_loan_allMoney = BindingUtils.findRequiredViewAsType(source, 2131231472, "field 'tv_loan_allMoney'", TextView.class);
-    target.tv_loan_allMoney_hint = BindingUtils.findRequiredViewAsType(source, 2131231473, "field 'tv_loan_allMoney_hint'", TextView.class);
-    target.tv_state = BindingUtils.findRequiredViewAsType(source, 2131231555, "field 'tv_state'", TextView.class);
-    target.tv_state_two = BindingUtils.findRequiredViewAsType(source, 2131231556, "field 'tv_state_two'", TextView.class);
+    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231562, "field 'tv_title_title'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, 2131231100, "field 'iv_icon'", ImageView.class);
+    target.iv_icon_two = Utils.findRequiredViewAsType(source, 2131231106, "field 'iv_icon_two'", ImageView.class);
+    target.tv_loanName = Utils.findRequiredViewAsType(source, 2131231461, "field 'tv_loanName'", TextView.class);
+    target.tv_loanName_two = Utils.findRequiredViewAsType(source, 2131231466, "field 'tv_loanName_two'", TextView.class);
+    target.tv_money_cycle = Utils.findRequiredViewAsType(source, 2131231514, "field 'tv_money_cycle'", TextView.class);
+    target.tv_loan_recycle = Utils.findRequiredViewAsType(source, 2131231501, "field 'tv_loan_recycle'", TextView.class);
+    target.tv_loan_moneyRates = Utils.findRequiredViewAsType(source, 2131231487, "field 'tv_loan_moneyRates'", TextView.class);
+    target.tv_loan_administration = Utils.findRequiredViewAsType(source, 2131231467, "field 'tv_loan_administration'", TextView.class);
+    target.tv_loan_delay = Utils.findRequiredViewAsType(source, 2131231483, "field 'tv_loan_delay'", TextView.class);
+    target.tv_loan_date = Utils.findRequiredViewAsType(source, 2131231480, "field 'tv_loan_date'", TextView.class);
+    target.tv_loan_allMoney = Utils.findRequiredViewAsType(source, 2131231472, "field 'tv_loan_allMoney'", TextView.class);
+    target.tv_loan_allMoney_hint = Utils.findRequiredViewAsType(source, 2131231473, "field 'tv_loan_allMoney_hint'", TextView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, 2131231555, "field 'tv_state'", TextView.class);
+    target.tv_state_two = Utils.findRequiredViewAsType(source, 2131231556, "field 'tv_state_two'", TextView.class);
     // One lookup serves both the field and the click handler, so btn_open and btnOpenView are the
     // same view.
-    view = BindingUtils.findRequiredView(source, 2131230851, "field 'btn_open' and method 'openClick'");
-    target.btn_open = BindingUtils.castView(view, 2131230851, "field 'btn_open'", Button.class);
+    view = Utils.findRequiredView(source, 2131230851, "field 'btn_open' and method 'openClick'");
+    target.btn_open = Utils.castView(view, 2131230851, "field 'btn_open'", Button.class);
     btnOpenView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openClick(v);
       }
     });
-    view = BindingUtils.findRequiredView(source, 2131230849, "field 'btn_next' and method 'nextClick'");
-    target.btn_next = BindingUtils.castView(view, 2131230849, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, 2131230849, "field 'btn_next' and method 'nextClick'");
+    target.btn_next = Utils.castView(view, 2131230849, "field 'btn_next'", Button.class);
     btnNextView = view;
     // Both btn_next and btn_next_two go to nextClick. The handler can only tell them apart by the
     // view it is passed.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.nextClick(v);
       }
     });
-    target.cl_allMoney = BindingUtils.findRequiredViewAsType(source, 2131230877, "field 'cl_allMoney'", ConstraintLayout.class);
-    target.ll_close = BindingUtils.findRequiredViewAsType(source, 2131231138, "field 'll_close'", LinearLayout.class);
-    target.ll_open = BindingUtils.findRequiredViewAsType(source, 2131231144, "field 'll_open'", LinearLayout.class);
+    target.cl_allMoney = Utils.findRequiredViewAsType(source, 2131230877, "field 'cl_allMoney'", ConstraintLayout.class);
+    target.ll_close = Utils.findRequiredViewAsType(source, 2131231138, "field 'll_close'", LinearLayout.class);
+    target.ll_open = Utils.findRequiredViewAsType(source, 2131231144, "field 'll_open'", LinearLayout.class);
     // This is bound as an ImageView, whatever its name suggests.
-    target.textView5 = BindingUtils.findRequiredViewAsType(source, 2131231388, "field 'textView5'", ImageView.class);
-    target.tv_repay_date_hint = BindingUtils.findRequiredViewAsType(source, 2131231554, "field 'tv_repay_date_hint'", TextView.class);
-    target.tv_repay_date = BindingUtils.findRequiredViewAsType(source, 2131231553, "field 'tv_repay_date'", TextView.class);
-    target.tv_money_cycle_two = BindingUtils.findRequiredViewAsType(source, 2131231515, "field 'tv_money_cycle_two'", TextView.class);
-    target.tv_loan_date_two = BindingUtils.findRequiredViewAsType(source, 2131231482, "field 'tv_loan_date_two'", TextView.class);
-    target.tv_loan_allMoney_two = BindingUtils.findRequiredViewAsType(source, 2131231475, "field 'tv_loan_allMoney_two'", TextView.class);
-    target.tv_loan_administration_two = BindingUtils.findRequiredViewAsType(source, 2131231470, "field 'tv_loan_administration_two'", TextView.class);
-    target.tv_loan_moneyRates_two = BindingUtils.findRequiredViewAsType(source, 2131231490, "field 'tv_loan_moneyRates_two'", TextView.class);
-    view = BindingUtils.findRequiredView(source, 2131230850, "field 'btn_next_two' and method 'nextClick'");
-    target.btn_next_two = BindingUtils.castView(view, 2131230850, "field 'btn_next_two'", Button.class);
+    target.textView5 = Utils.findRequiredViewAsType(source, 2131231388, "field 'textView5'", ImageView.class);
+    target.tv_repay_date_hint = Utils.findRequiredViewAsType(source, 2131231554, "field 'tv_repay_date_hint'", TextView.class);
+    target.tv_repay_date = Utils.findRequiredViewAsType(source, 2131231553, "field 'tv_repay_date'", TextView.class);
+    target.tv_money_cycle_two = Utils.findRequiredViewAsType(source, 2131231515, "field 'tv_money_cycle_two'", TextView.class);
+    target.tv_loan_date_two = Utils.findRequiredViewAsType(source, 2131231482, "field 'tv_loan_date_two'", TextView.class);
+    target.tv_loan_allMoney_two = Utils.findRequiredViewAsType(source, 2131231475, "field 'tv_loan_allMoney_two'", TextView.class);
+    target.tv_loan_administration_two = Utils.findRequiredViewAsType(source, 2131231470, "field 'tv_loan_administration_two'", TextView.class);
+    target.tv_loan_moneyRates_two = Utils.findRequiredViewAsType(source, 2131231490, "field 'tv_loan_moneyRates_two'", TextView.class);
+    view = Utils.findRequiredView(source, 2131230850, "field 'btn_next_two' and method 'nextClick'");
+    target.btn_next_two = Utils.castView(view, 2131230850, "field 'btn_next_two'", Button.class);
     btnNextTwoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.nextClick(v);
       }
     });
-    target.tv_loan_delay_two = BindingUtils.findRequiredViewAsType(source, 2131231486, "field 'tv_loan_delay_two'", TextView.class);
+    target.tv_loan_delay_two = Utils.findRequiredViewAsType(source, 2131231486, "field 'tv_loan_delay_two'", TextView.class);
     // This view only gets a click handler and is not stored on the activity.
-    view = BindingUtils.findRequiredView(source, 2131231116, "method 'returnClick'");
+    view = Utils.findRequiredView(source, 2131231116, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.returnClick(v);

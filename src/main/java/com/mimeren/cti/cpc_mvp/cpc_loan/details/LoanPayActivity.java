@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AmountFormatter;
-import unnamed.CountdownTimer;
+import unnamed.RxTimer;
 import unnamed.DateUtil;
 import unnamed.ImageLoader;
 import unnamed.Navigator;
@@ -182,7 +182,7 @@ public class LoanPayActivity extends BaseActivity {
         List<RepayBean.channelBean> channels = channelList;
         new OptionPicker.Builder(context, new OptionPicker.OnSelectListener() {
             @Override
-            public void onSelected(String str, int i) {
+            public void onSelect(String str, int i) {
                 // channelIndex is a position in whichever list was offered. thKhClick and
                 // setRepayInfo later apply it to the TH or KH list with a bounds check.
                 channelIndex = i;
@@ -251,10 +251,10 @@ public class LoanPayActivity extends BaseActivity {
         showLoading();
         // Fetches the channel list for this repay plan. The loading view is hidden on success and
         // on error.
-        addSubscription(apiService.getRepayChannels(tradeOrderDetail.repayPlanId)
-                .b(RxSchedulers.ioToMain())
-                .b(CommonHandleResult.handleResult())
-                .t(new CommonSubscriber<RepayChannelListBean>() {
+        addDisposable(apiService.getRepayChannels(tradeOrderDetail.repayPlanId)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult())
+                .subscribeWith(new CommonSubscriber<RepayChannelListBean>() {
                     @Override
                     public void onNext(RepayChannelListBean bean) {
                         hideLoading();
@@ -275,10 +275,10 @@ public class LoanPayActivity extends BaseActivity {
         if (isRollover) {
             // Requests a new VA with repayPaid from the intent and the current repayChannel. The
             // response replaces repayBean, so later reads see the new data.
-            addSubscription(apiService.getRolloverRepay(repayPaid, repayChannel)
-                    .b(RxSchedulers.ioToMain())
-                    .b(CommonHandleResult.handleResult())
-                    .t(new CommonSubscriber<RepayBean>() {
+            addDisposable(apiService.getRolloverRepay(repayPaid, repayChannel)
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(CommonHandleResult.handleResult())
+                    .subscribeWith(new CommonSubscriber<RepayBean>() {
                         @Override
                         public void onNext(RepayBean data) {
                             repayBean = data;
@@ -293,10 +293,10 @@ public class LoanPayActivity extends BaseActivity {
                         }
                     }));
         } else {
-            addSubscription(apiService.getRepay(repayPaid, repayChannel)
-                    .b(RxSchedulers.ioToMain())
-                    .b(CommonHandleResult.handleResult())
-                    .t(new CommonSubscriber<RepayBean>() {
+            addDisposable(apiService.getRepay(repayPaid, repayChannel)
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(CommonHandleResult.handleResult())
+                    .subscribeWith(new CommonSubscriber<RepayBean>() {
                         @Override
                         public void onNext(RepayBean data) {
                             repayBean = data;
@@ -315,7 +315,7 @@ public class LoanPayActivity extends BaseActivity {
 
     @OnClick
     public void returnClick(View view) {
-        Navigator.back(context, this);
+        Navigator.finishActivity(context, this);
     }
 
     @OnClick
@@ -360,7 +360,7 @@ public class LoanPayActivity extends BaseActivity {
         }
         new OptionPicker.Builder(context, new OptionPicker.OnSelectListener() {
             @Override
-            public void onSelected(String key, int position) {
+            public void onSelect(String key, int position) {
                 showLoading();
                 // If several keys match, the last one wins. If none match, repayChannel keeps its
                 // previous value. The value stored here is what referenceVAClick sends later.
@@ -370,10 +370,10 @@ public class LoanPayActivity extends BaseActivity {
                     }
                 }
                 if (isRollover) {
-                    addSubscription(apiService.getRolloverRepay(tradeOrderDetail.repayPlanId, repayChannel)
-                            .b(RxSchedulers.ioToMain())
-                            .b(CommonHandleResult.handleResult())
-                            .t(new CommonSubscriber<RepayBean>() {
+                    addDisposable(apiService.getRolloverRepay(tradeOrderDetail.repayPlanId, repayChannel)
+                            .compose(RxSchedulers.applySchedulers())
+                            .compose(CommonHandleResult.handleResult())
+                            .subscribeWith(new CommonSubscriber<RepayBean>() {
                                 @Override
                                 public void onNext(RepayBean data) {
                                     // The response only feeds setRepayInfo, titled with the picked
@@ -389,10 +389,10 @@ public class LoanPayActivity extends BaseActivity {
                                 }
                             }));
                 } else {
-                    addSubscription(apiService.getRepay(tradeOrderDetail.repayPlanId, repayChannel)
-                            .b(RxSchedulers.ioToMain())
-                            .b(CommonHandleResult.handleResult())
-                            .t(new CommonSubscriber<RepayBean>() {
+                    addDisposable(apiService.getRepay(tradeOrderDetail.repayPlanId, repayChannel)
+                            .compose(RxSchedulers.applySchedulers())
+                            .compose(CommonHandleResult.handleResult())
+                            .subscribeWith(new CommonSubscriber<RepayBean>() {
                                 @Override
                                 public void onNext(RepayBean data) {
                                     setRepayInfo(data, key);
@@ -426,7 +426,7 @@ public class LoanPayActivity extends BaseActivity {
         tv_bankVA_bottom_payMethod.setText(str.toString());
     }
 
-    public CountdownTimer countdownTimer;
+    public RxTimer countdownTimer;
     /*
     * Set repayment
     * */
@@ -444,12 +444,12 @@ public class LoanPayActivity extends BaseActivity {
             // One timer is reused across calls, and onDestroy cancels it. The listener closes over
             // this call's repayBean, so expiry is checked against the latest response.
             if (null == countdownTimer) {
-                countdownTimer = new CountdownTimer();
+                countdownTimer = new RxTimer();
             }
             try {
-                countdownTimer.start(1000, new CountdownTimer.TickListener() {
+                countdownTimer.interval(1000, new RxTimer.RxAction() {
                     @Override
-                    public void onTick(long millisUntilFinished) {
+                    public void action(long millisUntilFinished) {
                         // Checked on every tick. The first tick past expiry reveals the reference
                         // VA layout and stops the timer, so it fires only once per start.
                         if (DateUtil.isExpired(repayBean.expired)){

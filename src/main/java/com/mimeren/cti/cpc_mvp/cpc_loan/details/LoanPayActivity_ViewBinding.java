@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickAction;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoanPayActivity's view fields and click handlers to views under the given root, and undoes
@@ -60,85 +60,85 @@ public class LoanPayActivity_ViewBinding implements Unbinder {
   public LoanPayActivity_ViewBinding(LoanPayActivity activity, View view) {
     this.activity = activity;
 
-    activity.tv_title_title = ViewFinder.findRequiredViewAsType(view, 2131231562, "field 'tv_title_title'", TextView.class);
-    activity.tv_state = ViewFinder.findRequiredViewAsType(view, 2131231555, "field 'tv_state'", TextView.class);
-    activity.include_pay_default = ViewFinder.findRequiredView(view, 2131231077, "field 'include_pay_default'");
-    activity.include_pay_open = ViewFinder.findRequiredView(view, 2131231078, "field 'include_pay_open'");
-    activity.include_pay_rollover_open = ViewFinder.findRequiredView(view, 2131231079, "field 'include_pay_rollover_open'");
-    activity.include_loan_pay_over_open = ViewFinder.findRequiredView(view, 2131231076, "field 'include_loan_pay_over_open'");
-    activity.iv_icon_default = ViewFinder.findRequiredViewAsType(view, 2131231101, "field 'iv_icon_default'", ImageView.class);
-    activity.tv_pay_allMoney_hint_default = ViewFinder.findRequiredViewAsType(view, 2131231518, "field 'tv_pay_allMoney_hint_default'", TextView.class);
-    activity.tv_loanName_default = ViewFinder.findRequiredViewAsType(view, 2131231462, "field 'tv_loanName_default'", TextView.class);
-    activity.tv_pay_allMoney_default = ViewFinder.findRequiredViewAsType(view, 2131231517, "field 'tv_pay_allMoney_default'", TextView.class);
-    activity.iv_icon_open = ViewFinder.findRequiredViewAsType(view, 2131231103, "field 'iv_icon_open'", ImageView.class);
-    activity.tv_loanName_open = ViewFinder.findRequiredViewAsType(view, 2131231463, "field 'tv_loanName_open'", TextView.class);
-    activity.tv_pay_num_open = ViewFinder.findRequiredViewAsType(view, 2131231530, "field 'tv_pay_num_open'", TextView.class);
-    activity.tv_pay_service_open = ViewFinder.findRequiredViewAsType(view, 2131231538, "field 'tv_pay_service_open'", TextView.class);
-    activity.tv_pay_allMoney_open = ViewFinder.findRequiredViewAsType(view, 2131231522, "field 'tv_pay_allMoney_open'", TextView.class);
-    activity.iv_icon_rollover_open = ViewFinder.findRequiredViewAsType(view, 2131231105, "field 'iv_icon_rollover_open'", ImageView.class);
-    activity.tv_loanName_rollover_open = ViewFinder.findRequiredViewAsType(view, 2131231465, "field 'tv_loanName_rollover_open'", TextView.class);
-    activity.tv_pay_over_rollover_open = ViewFinder.findRequiredViewAsType(view, 2131231534, "field 'tv_pay_over_rollover_open'", TextView.class);
-    activity.tv_pay_service_rollover_open = ViewFinder.findRequiredViewAsType(view, 2131231540, "field 'tv_pay_service_rollover_open'", TextView.class);
-    activity.tv_loan_over_interest_rollover_open = ViewFinder.findRequiredViewAsType(view, 2131231499, "field 'tv_loan_over_interest_rollover_open'", TextView.class);
-    activity.tv_pay_allMoney_rollover_open = ViewFinder.findRequiredViewAsType(view, 2131231524, "field 'tv_pay_allMoney_rollover_open'", TextView.class);
-    activity.iv_icon_over_open = ViewFinder.findRequiredViewAsType(view, 2131231104, "field 'iv_icon_over_open'", ImageView.class);
-    activity.tv_loanName_over_open = ViewFinder.findRequiredViewAsType(view, 2131231464, "field 'tv_loanName_over_open'", TextView.class);
-    activity.tv_pay_num_over_open = ViewFinder.findRequiredViewAsType(view, 2131231531, "field 'tv_pay_num_over_open'", TextView.class);
-    activity.tv_pay_service_over_open = ViewFinder.findRequiredViewAsType(view, 2131231539, "field 'tv_pay_service_over_open'", TextView.class);
-    activity.tv_loan_over_interest_rollover_over_open = ViewFinder.findRequiredViewAsType(view, 2131231500, "field 'tv_loan_over_interest_rollover_over_open'", TextView.class);
-    activity.tv_pay_allMoney_over_open = ViewFinder.findRequiredViewAsType(view, 2131231523, "field 'tv_pay_allMoney_over_open'", TextView.class);
-    activity.tv_bankVA_bank = ViewFinder.findRequiredViewAsType(view, 2131231441, "field 'tv_bankVA_bank'", TextView.class);
+    activity.tv_title_title = Utils.findRequiredViewAsType(view, 2131231562, "field 'tv_title_title'", TextView.class);
+    activity.tv_state = Utils.findRequiredViewAsType(view, 2131231555, "field 'tv_state'", TextView.class);
+    activity.include_pay_default = Utils.findRequiredView(view, 2131231077, "field 'include_pay_default'");
+    activity.include_pay_open = Utils.findRequiredView(view, 2131231078, "field 'include_pay_open'");
+    activity.include_pay_rollover_open = Utils.findRequiredView(view, 2131231079, "field 'include_pay_rollover_open'");
+    activity.include_loan_pay_over_open = Utils.findRequiredView(view, 2131231076, "field 'include_loan_pay_over_open'");
+    activity.iv_icon_default = Utils.findRequiredViewAsType(view, 2131231101, "field 'iv_icon_default'", ImageView.class);
+    activity.tv_pay_allMoney_hint_default = Utils.findRequiredViewAsType(view, 2131231518, "field 'tv_pay_allMoney_hint_default'", TextView.class);
+    activity.tv_loanName_default = Utils.findRequiredViewAsType(view, 2131231462, "field 'tv_loanName_default'", TextView.class);
+    activity.tv_pay_allMoney_default = Utils.findRequiredViewAsType(view, 2131231517, "field 'tv_pay_allMoney_default'", TextView.class);
+    activity.iv_icon_open = Utils.findRequiredViewAsType(view, 2131231103, "field 'iv_icon_open'", ImageView.class);
+    activity.tv_loanName_open = Utils.findRequiredViewAsType(view, 2131231463, "field 'tv_loanName_open'", TextView.class);
+    activity.tv_pay_num_open = Utils.findRequiredViewAsType(view, 2131231530, "field 'tv_pay_num_open'", TextView.class);
+    activity.tv_pay_service_open = Utils.findRequiredViewAsType(view, 2131231538, "field 'tv_pay_service_open'", TextView.class);
+    activity.tv_pay_allMoney_open = Utils.findRequiredViewAsType(view, 2131231522, "field 'tv_pay_allMoney_open'", TextView.class);
+    activity.iv_icon_rollover_open = Utils.findRequiredViewAsType(view, 2131231105, "field 'iv_icon_rollover_open'", ImageView.class);
+    activity.tv_loanName_rollover_open = Utils.findRequiredViewAsType(view, 2131231465, "field 'tv_loanName_rollover_open'", TextView.class);
+    activity.tv_pay_over_rollover_open = Utils.findRequiredViewAsType(view, 2131231534, "field 'tv_pay_over_rollover_open'", TextView.class);
+    activity.tv_pay_service_rollover_open = Utils.findRequiredViewAsType(view, 2131231540, "field 'tv_pay_service_rollover_open'", TextView.class);
+    activity.tv_loan_over_interest_rollover_open = Utils.findRequiredViewAsType(view, 2131231499, "field 'tv_loan_over_interest_rollover_open'", TextView.class);
+    activity.tv_pay_allMoney_rollover_open = Utils.findRequiredViewAsType(view, 2131231524, "field 'tv_pay_allMoney_rollover_open'", TextView.class);
+    activity.iv_icon_over_open = Utils.findRequiredViewAsType(view, 2131231104, "field 'iv_icon_over_open'", ImageView.class);
+    activity.tv_loanName_over_open = Utils.findRequiredViewAsType(view, 2131231464, "field 'tv_loanName_over_open'", TextView.class);
+    activity.tv_pay_num_over_open = Utils.findRequiredViewAsType(view, 2131231531, "field 'tv_pay_num_over_open'", TextView.class);
+    activity.tv_pay_service_over_open = Utils.findRequiredViewAsType(view, 2131231539, "field 'tv_pay_service_over_open'", TextView.class);
+    activity.tv_loan_over_interest_rollover_over_open = Utils.findRequiredViewAsType(view, 2131231500, "field 'tv_loan_over_interest_rollover_over_open'", TextView.class);
+    activity.tv_pay_allMoney_over_open = Utils.findRequiredViewAsType(view, 2131231523, "field 'tv_pay_allMoney_over_open'", TextView.class);
+    activity.tv_bankVA_bank = Utils.findRequiredViewAsType(view, 2131231441, "field 'tv_bankVA_bank'", TextView.class);
     // This view backs both a field and a click handler. It is looked up once as a plain View, cast
     // to Button for the field, and kept uncast for unbind.
-    View target = ViewFinder.findRequiredView(view, 2131230844, "field 'btn_banVA_reCheck' and method 'reCheckClick'");
-    activity.btn_banVA_reCheck = ViewFinder.castView(target, 2131230844, "field 'btn_banVA_reCheck'", Button.class);
+    View target = Utils.findRequiredView(view, 2131230844, "field 'btn_banVA_reCheck' and method 'reCheckClick'");
+    activity.btn_banVA_reCheck = Utils.castView(target, 2131230844, "field 'btn_banVA_reCheck'", Button.class);
     reCheckView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.reCheckClick(doClick);
       }
     });
-    activity.tv_bankVA_code = ViewFinder.findRequiredViewAsType(view, 2131231446, "field 'tv_bankVA_code'", TextView.class);
-    activity.tv_bankVA_date = ViewFinder.findRequiredViewAsType(view, 2131231447, "field 'tv_bankVA_date'", TextView.class);
+    activity.tv_bankVA_code = Utils.findRequiredViewAsType(view, 2131231446, "field 'tv_bankVA_code'", TextView.class);
+    activity.tv_bankVA_date = Utils.findRequiredViewAsType(view, 2131231447, "field 'tv_bankVA_date'", TextView.class);
     // The ConstraintLayout itself is the click target, so a tap anywhere inside it reaches
     // referenceVAClick.
-    target = ViewFinder.findRequiredView(view, 2131230880, "field 'cl_bankVA_reference_va' and method 'referenceVAClick'");
-    activity.cl_bankVA_reference_va = ViewFinder.castView(target, 2131230880, "field 'cl_bankVA_reference_va'", ConstraintLayout.class);
+    target = Utils.findRequiredView(view, 2131230880, "field 'cl_bankVA_reference_va' and method 'referenceVAClick'");
+    activity.cl_bankVA_reference_va = Utils.castView(target, 2131230880, "field 'cl_bankVA_reference_va'", ConstraintLayout.class);
     referenceVaView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.referenceVAClick(doClick);
       }
     });
-    activity.tv_bankVA_bottom_title = ViewFinder.findRequiredViewAsType(view, 2131231445, "field 'tv_bankVA_bottom_title'", TextView.class);
-    target = ViewFinder.findRequiredView(view, 2131230879, "field 'cl_bankVA_bottom' and method 'bankBottomClick'");
-    activity.cl_bankVA_bottom = ViewFinder.castView(target, 2131230879, "field 'cl_bankVA_bottom'", ConstraintLayout.class);
+    activity.tv_bankVA_bottom_title = Utils.findRequiredViewAsType(view, 2131231445, "field 'tv_bankVA_bottom_title'", TextView.class);
+    target = Utils.findRequiredView(view, 2131230879, "field 'cl_bankVA_bottom' and method 'bankBottomClick'");
+    activity.cl_bankVA_bottom = Utils.castView(target, 2131230879, "field 'cl_bankVA_bottom'", ConstraintLayout.class);
     bankBottomView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.bankBottomClick(doClick);
       }
     });
-    activity.tv_bankVA_bottom_chose = ViewFinder.findRequiredViewAsType(view, 2131231443, "field 'tv_bankVA_bottom_chose'", TextView.class);
-    activity.tv_bankVA_bottom_payMethod = ViewFinder.findRequiredViewAsType(view, 2131231444, "field 'tv_bankVA_bottom_payMethod'", TextView.class);
+    activity.tv_bankVA_bottom_chose = Utils.findRequiredViewAsType(view, 2131231443, "field 'tv_bankVA_bottom_chose'", TextView.class);
+    activity.tv_bankVA_bottom_payMethod = Utils.findRequiredViewAsType(view, 2131231444, "field 'tv_bankVA_bottom_payMethod'", TextView.class);
     // tv_th and tv_kh both call thKhClick. The handler receives the clicked view, which is the
     // only way it can tell the two apart.
-    target = ViewFinder.findRequiredView(view, 2131231559, "field 'tv_th' and method 'thKhClick'");
-    activity.tv_th = ViewFinder.castView(target, 2131231559, "field 'tv_th'", TextView.class);
+    target = Utils.findRequiredView(view, 2131231559, "field 'tv_th' and method 'thKhClick'");
+    activity.tv_th = Utils.castView(target, 2131231559, "field 'tv_th'", TextView.class);
     thView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.thKhClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231460, "field 'tv_kh' and method 'thKhClick'");
-    activity.tv_kh = ViewFinder.castView(target, 2131231460, "field 'tv_kh'", TextView.class);
+    target = Utils.findRequiredView(view, 2131231460, "field 'tv_kh' and method 'thKhClick'");
+    activity.tv_kh = Utils.castView(target, 2131231460, "field 'tv_kh'", TextView.class);
     khView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.thKhClick(doClick);
@@ -146,9 +146,9 @@ public class LoanPayActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for its click and has no activity field. Dropping returnView would
     // leave unbind no way to detach the listener.
-    target = ViewFinder.findRequiredView(view, 2131231116, "method 'returnClick'");
+    target = Utils.findRequiredView(view, 2131231116, "method 'returnClick'");
     returnView = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.returnClick(doClick);
@@ -157,65 +157,65 @@ public class LoanPayActivity_ViewBinding implements Unbinder {
     // openClick is wired to two views and closeClick to six. Each handler gets the clicked view as
     // its argument, so adding another trigger only needs another block like this plus a matching
     // cleanup in unbind.
-    target = ViewFinder.findRequiredView(view, 2131231532, "method 'openClick'");
+    target = Utils.findRequiredView(view, 2131231532, "method 'openClick'");
     openViewOne = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.openClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231111, "method 'openClick'");
+    target = Utils.findRequiredView(view, 2131231111, "method 'openClick'");
     openViewTwo = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.openClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231525, "method 'closeClick'");
+    target = Utils.findRequiredView(view, 2131231525, "method 'closeClick'");
     closeViewOne = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.closeClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231108, "method 'closeClick'");
+    target = Utils.findRequiredView(view, 2131231108, "method 'closeClick'");
     closeViewTwo = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.closeClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231527, "method 'closeClick'");
+    target = Utils.findRequiredView(view, 2131231527, "method 'closeClick'");
     closeViewThree = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.closeClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231110, "method 'closeClick'");
+    target = Utils.findRequiredView(view, 2131231110, "method 'closeClick'");
     closeViewFour = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.closeClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231526, "method 'closeClick'");
+    target = Utils.findRequiredView(view, 2131231526, "method 'closeClick'");
     closeViewFive = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.closeClick(doClick);
       }
     });
-    target = ViewFinder.findRequiredView(view, 2131231109, "method 'closeClick'");
+    target = Utils.findRequiredView(view, 2131231109, "method 'closeClick'");
     closeViewSix = target;
-    target.setOnClickListener(new ClickAction() {
+    target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         activity.closeClick(doClick);

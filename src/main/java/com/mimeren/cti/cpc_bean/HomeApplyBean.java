@@ -1,0 +1,5 @@
+package com.mimeren.cti.cpc_bean;
+
+public class HomeApplyBean {
+    public String applyUrl;
+}

@@ -1,0 +1,97 @@
+package com.mimeren.cti;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import unnamed.AppState;
+import unnamed.SpUtil;
+
+/** Test helpers: the backend stand-in on a free port, the app pointed at it, waiting for answers. */
+public final class TestBackend {
+    public static final BackendServer backend = BackendServer.start(0);
+
+    /** A logged-out app pointed at the backend; call before starting a screen. */
+    public static SpUtil reset() {
+        SpUtil spUtil = new SpUtil(RuntimeEnvironment.getApplication());
+        spUtil.put("base_url", backend.baseUrl());
+        AppState.isLogin = false;
+        AppState.isApplied = false;
+        AppState.webUrl = null;
+        AppState.verifyStatus = 0;
+        AppState.confirmKey = null;
+        AppState.bankCardNumber = null;
+        return spUtil;
+    }
+
+    /** Logs a new user in through the backend and stores the session as LoginActivity does. */
+    public static JsonObject login(String mobile) {
+        post("login/code", "mobile=" + mobile, null);
+        JsonObject session = post("login", "mobile=" + mobile + "&code=" + BackendServer.lastCode(mobile), null);
+        SpUtil spUtil = reset();
+        spUtil.put("loginBean", session.toString());
+        spUtil.put("uuid", session.get("uuid").getAsString());
+        AppState.isLogin = true;
+        AppState.confirmKey = session.get("confirmKey").getAsString();
+        return session;
+    }
+
+    /** POSTs a form to the backend and returns the answer's data. */
+    public static JsonObject post(String path, String form, String uuid) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (uuid != null) {
+                connection.setRequestProperty("uuid", uuid);
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject answer = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+            if (answer.get("code").getAsInt() != 200) {
+                throw new AssertionError(path + ": " + answer);
+            }
+            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the io threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next screen the app starts and returns its intent. */
+    public static Intent awaitStarted() {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}
