@@ -25,7 +25,7 @@ import unnamed.SpUtil;
 public final class TestBackend {
     public static final BackendServer backend = BackendServer.start(0);
 
-    /** A logged-out app pointed at the backend; call before starting a screen. */
+    /** A logged-out app pointed at the backend (page type A, no update needed); call before starting a screen. */
     public static SpUtil reset() {
         SpUtil spUtil = new SpUtil(RuntimeEnvironment.getApplication());
         spUtil.put("base_url", backend.baseUrl());
@@ -35,6 +35,8 @@ public final class TestBackend {
         AppState.verifyStatus = 0;
         AppState.confirmKey = null;
         AppState.bankCardNumber = null;
+        post("admin/pageType", "type=A", null);
+        post("admin/update", "required=false", null);
         return spUtil;
     }
 
@@ -50,12 +52,12 @@ public final class TestBackend {
         return session;
     }
 
-    /** POSTs a form to the backend and returns the answer's data. */
+    /** POSTs a form (or a JSON object) to the backend and returns the answer's data. */
     public static JsonObject post(String path, String form, String uuid) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
             if (uuid != null) {
                 connection.setRequestProperty("uuid", uuid);
             }

@@ -1,17 +1,24 @@
 package com.mimeren.cti.cpc_mvp.cpc_home;
 
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.mimeren.cti.R;
 import com.mimeren.cti.cpc_base.BaseActivity;
+import com.mimeren.cti.cpc_mvp.UpdateAPKActivity;
 import com.mimeren.cti.cpc_mvp.cpc_home.fragment.IdentificationFragment;
 import com.mimeren.cti.cpc_mvp.cpc_home.fragment.UserFragment;
 import com.mimeren.cti.cpc_mvp.cpc_home.fragment.WebViewFragment;
+import com.mimeren.cti.cpc_mvp.cpc_user.UserInfoActivity;
+import com.mimeren.cti.cpc_network.CommonHandleResult;
+import com.mimeren.cti.cpc_network.CommonSubscriber;
 
 import unnamed.AppState;
+import unnamed.RxSchedulers;
 import unnamed.StringUtil;
 
 /**
@@ -47,6 +54,25 @@ public class HomeActivity extends BaseActivity {
         } else {
             showFragment(identificationFragment);
         }
+    }
+
+    /** Opens the update screen when the backend says this version is not up to date. */
+    @Override
+    public void initData() {
+        addDisposable(apiService.getUpdateStatus().compose(RxSchedulers.applySchedulers())
+                .compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<Boolean>() {
+                    @Override
+                    public void onNext(Boolean upToDate) {
+                        if (!upToDate) {
+                            startActivity(new Intent(context, UpdateAPKActivity.class));
+                        }
+                    }
+                }));
+    }
+
+    /** The user tab's name (android:onClick in fragment_user): the ID card information. */
+    public void userInfoClick(View view) {
+        startActivity(new Intent(context, UserInfoActivity.class));
     }
 
     /** Shows the application's page (AppState.webUrl); leaving it returns to the identification tab. */
