@@ -35,6 +35,15 @@ public final class TestBackend {
         AppState.verifyStatus = 0;
         AppState.confirmKey = null;
         AppState.bankCardNumber = null;
+        try {
+            // ButterKnife turns clicks back on through the main looper; a test that ended right after a click
+            // leaves them off, since Robolectric drops the pending step.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         post("admin/pageType", "type=A", null);
         post("admin/update", "required=false", null);
         return spUtil;
