@@ -35,6 +35,13 @@ public final class TestBackend {
         AppState.verifyStatus = 0;
         AppState.confirmKey = null;
         AppState.bankCardNumber = null;
+        try { // clicks a test left off (ButterKnife turns them on again from the main looper)
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return spUtil;
     }
 
@@ -50,12 +57,12 @@ public final class TestBackend {
         return session;
     }
 
-    /** POSTs a form to the backend and returns the answer's data. */
+    /** POSTs a form (or a JSON body, when it starts with "{") to the backend and returns the answer's data. */
     public static JsonObject post(String path, String form, String uuid) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
             if (uuid != null) {
                 connection.setRequestProperty("uuid", uuid);
             }

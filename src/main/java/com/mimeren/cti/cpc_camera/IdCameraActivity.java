@@ -17,9 +17,11 @@ import unnamed.ToastUtil;
 
 /**
  * Takes the KTP photo with the device's camera and returns the JPEG file's path in the "xxx" extra.
+ * The camera is held while the screen is resumed; its preview runs while the surface exists.
  */
 public class IdCameraActivity extends BaseActivity implements SurfaceHolder.Callback {
     public Camera camera;
+    public SurfaceHolder surfaceHolder;
 
     @Override
     public int getLayoutId() {
@@ -29,9 +31,46 @@ public class IdCameraActivity extends BaseActivity implements SurfaceHolder.Call
     @Override
     public void initView() {
         ((SurfaceView) findViewById(R.id.sv_camera)).getHolder().addCallback(this);
-        findViewById(R.id.btn_take).setOnClickListener(v -> camera.takePicture(null, null, (data, c) -> savePhoto(data)));
+        findViewById(R.id.btn_take).setOnClickListener(v -> {
+            if (camera != null) {
+                camera.takePicture(null, null, (data, c) -> savePhoto(data));
+            }
+        });
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            camera = Camera.open();
+        } catch (RuntimeException e) {
+            LogUtil.log("IdCameraActivity", String.valueOf(e.getMessage()));
+        }
+        startPreview();
+    }
+
+    @Override
+    public void onPause() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+        super.onPause();
+    }
+
+    public void startPreview() {
+        if (camera == null || surfaceHolder == null) {
+            return;
+        }
+        try {
+            camera.setPreviewDisplay(surfaceHolder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            LogUtil.log("IdCameraActivity", String.valueOf(e.getMessage()));
+        }
+    }
+
+    /** Writes the camera's JPEG bytes to a file in the cache and returns its path. */
     public void savePhoto(byte[] data) {
         File file = new File(getCacheDir(), "ktp_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -46,13 +85,8 @@ public class IdCameraActivity extends BaseActivity implements SurfaceHolder.Call
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        try {
-            camera = Camera.open();
-            camera.setPreviewDisplay(holder);
-            camera.startPreview();
-        } catch (IOException | RuntimeException e) {
-            LogUtil.log("IdCameraActivity", String.valueOf(e.getMessage()));
-        }
+        surfaceHolder = holder;
+        startPreview();
     }
 
     @Override
@@ -61,9 +95,9 @@ public class IdCameraActivity extends BaseActivity implements SurfaceHolder.Call
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
         if (camera != null) {
-            camera.release();
-            camera = null;
+            camera.stopPreview();
         }
     }
 }
