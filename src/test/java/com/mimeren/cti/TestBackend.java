@@ -50,12 +50,12 @@ public final class TestBackend {
         return session;
     }
 
-    /** POSTs a form to the backend and returns the answer's data. */
+    /** POSTs a form (or a JSON object) to the backend and returns the answer's data. */
     public static JsonObject post(String path, String form, String uuid) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
             if (uuid != null) {
                 connection.setRequestProperty("uuid", uuid);
             }
@@ -86,6 +86,12 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks a view and idles the main looper (the click debouncer re-enables clicks through it). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the next screen the app starts and returns its intent. */
