@@ -99,6 +99,12 @@ public final class TestBackend {
         }
     }
 
+    /** Clicks a view and idles the main looper (the click debouncer re-enables clicks through it). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next screen the app starts and returns its intent. */
     public static Intent awaitStarted() {
         Intent[] started = new Intent[1];
