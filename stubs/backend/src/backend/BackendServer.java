@@ -19,7 +19,8 @@ import java.util.concurrent.*;
  * Answers {"code":200,"msg":"ok","data":...} or {"code":n,"msg":"..."}, always with HTTP 200.
  * User calls need the "uuid" header from login; admin/* calls let tests move the state.
  * Test use: s = BackendServer.start(0), the app's "base_url" setting = s.baseUrl(), BackendServer.lastCode(phone)
- * after login/code, POST admin/loan applyId + action=approve|overdue|paid|reject, s.stop().
+ * after login/code, POST admin/loan applyId + action=approve|overdue|paid|reject, POST admin/status applyId + status
+ * (any status code, for the ones no action reaches), s.stop().
  * Run: java -cp CLASSES:gson-2.8.9.jar backend.BackendServer [port]
  */
 public class BackendServer {
@@ -183,6 +184,12 @@ public class BackendServer {
       case "GET apply/page": return applyPage(p.get("applyId"));
       case "GET icon.png": return new Raw(200, "image/png", Base64.getDecoder().decode(ICON_PNG));
       case "POST admin/loan": return adminLoan(p.get("applyId"), p.get("action"), p.get("days"));
+      case "POST admin/status": {
+        Loan l = find(p.get("applyId"));
+        if (l == null) throw new Fail(400, "Pinjaman tidak ditemukan");
+        l.status = need(p, "status");
+        return detail(l);
+      }
       case "POST admin/pageType": pageType = need(p, "type"); return true;
       case "POST admin/update": updateRequired = Boolean.parseBoolean(p.get("required")); return true;
       case "POST admin/vaExpiry": vaMinutes = Long.parseLong(need(p, "minutes")); return true;

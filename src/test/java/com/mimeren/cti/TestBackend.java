@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -50,12 +51,37 @@ public final class TestBackend {
         return session;
     }
 
-    /** POSTs a form to the backend and returns the answer's data. */
+    /**
+     * A new user verified through the backend's own calls (face, KTP photo and number, contacts, bank card),
+     * with one applied loan per action (admin/loan approve|overdue|paid|reject; "" leaves it in review).
+     * Returns the applyIds in the given order.
+     */
+    public static String[] loanUser(String mobile, String... actions) {
+        String uuid = login(mobile).get("uuid").getAsString();
+        post("verify/face", "faceToken=face-" + mobile, uuid);
+        JsonObject ktp = post("verify/ocr", "image=" + URLEncoder.encode("data:image/jpeg;base64,/9j/2Q==", StandardCharsets.UTF_8), uuid);
+        String name = URLEncoder.encode(ktp.get("name").getAsString(), StandardCharsets.UTF_8);
+        post("verify/ktp", "idNo=" + ktp.get("idNo").getAsString() + "&name=" + name, uuid);
+        post("verify/contacts", "{\"education\":\"1\",\"maritalStatus\":\"1\",\"cashUserContacts\":["
+                + "{\"contactsName\":\"Ani\",\"contactsMobile\":\"0811111\"},{\"contactsName\":\"Budi\",\"contactsMobile\":\"0822222\"}]}", uuid);
+        post("bank/bind", "name=" + name + "&cardNo=1234567890&bankCode=BCA&thirdChannelCode=XF_BCA&code=014", uuid);
+        String[] applyIds = new String[actions.length];
+        for (int i = 0; i < actions.length; i++) {
+            String url = post("loan/apply", "bankCardNumber=1234567890", uuid).get("applyUrl").getAsString();
+            applyIds[i] = url.substring(url.indexOf("applyId=") + 8);
+            if (!actions[i].isEmpty()) {
+                post("admin/loan", "applyId=" + applyIds[i] + "&action=" + actions[i], null);
+            }
+        }
+        return applyIds;
+    }
+
+    /** POSTs a form (or a JSON body) to the backend and returns the answer's data. */
     public static JsonObject post(String path, String form, String uuid) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
             if (uuid != null) {
                 connection.setRequestProperty("uuid", uuid);
             }
