@@ -51,19 +51,15 @@ public final class TestBackend {
         return session;
     }
 
-    /**
-     * A new user verified through the backend's own calls (face, KTP photo and number, contacts, bank card),
-     * with one applied loan per action (admin/loan approve|overdue|paid|reject; "" leaves it in review).
-     * Returns the applyIds in the given order.
-     */
+    /** A user verified through the backend's calls, with one loan per admin/loan action ("": in review); returns the applyIds. */
     public static String[] loanUser(String mobile, String... actions) {
         String uuid = login(mobile).get("uuid").getAsString();
         post("verify/face", "faceToken=face-" + mobile, uuid);
         JsonObject ktp = post("verify/ocr", "image=" + URLEncoder.encode("data:image/jpeg;base64,/9j/2Q==", StandardCharsets.UTF_8), uuid);
         String name = URLEncoder.encode(ktp.get("name").getAsString(), StandardCharsets.UTF_8);
         post("verify/ktp", "idNo=" + ktp.get("idNo").getAsString() + "&name=" + name, uuid);
-        post("verify/contacts", "{\"education\":\"1\",\"maritalStatus\":\"1\",\"cashUserContacts\":["
-                + "{\"contactsName\":\"Ani\",\"contactsMobile\":\"0811111\"},{\"contactsName\":\"Budi\",\"contactsMobile\":\"0822222\"}]}", uuid);
+        post("verify/contacts", "{'education':'1','maritalStatus':'1','cashUserContacts':[{'contactsName':'Ani','contactsMobile':'0811'},"
+                + "{'contactsName':'Budi','contactsMobile':'0822'}]}", uuid);
         post("bank/bind", "name=" + name + "&cardNo=1234567890&bankCode=BCA&thirdChannelCode=XF_BCA&code=014", uuid);
         String[] applyIds = new String[actions.length];
         for (int i = 0; i < actions.length; i++) {
