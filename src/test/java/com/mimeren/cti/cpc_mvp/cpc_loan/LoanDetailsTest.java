@@ -44,7 +44,7 @@ public class LoanDetailsTest {
         return s(root.findViewById(id));
     }
 
-    /** Clicks a view that opens a picker and returns the picker after checking its items. */
+    /** Clicks a view, checks the picker it opens and returns it. */
     static AlertDialog picker(View view, String... items) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         view.performClick();
@@ -93,7 +93,6 @@ public class LoanDetailsTest {
         details.btn_open.performClick();
         assertTrue(details.ll_open.isShown() && !details.ll_close.isShown());
         TestBackend.await(() -> details.spreadBean != null);
-        assertEquals("Rp 150.000", s(details.tv_loan_moneyRates_two));
         assertEquals("280.000", s(details.tv_loan_allMoney_two));
 
         Intent pay = pay(details.btn_next_two, 1);

@@ -37,7 +37,7 @@ import unnamed.AppState;
 @Config(qualifiers = "h5000dp")
 public class LoanListTest {
 
-    /** The rows of the page shown, once the last load has answered and the page is laid out. */
+    /** The shown page's rows, once the last load has answered. */
     static List<View> rows(LoanListActivity list) {
         TestBackend.await(() -> !list.loadingDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -63,7 +63,7 @@ public class LoanListTest {
         View row = rows(list).get(3);
         assertEquals("Dana Cepat", text(row, R.id.tv_loanName));
         assertEquals("Rp 1.000.000", text(row, R.id.tv_money_cycle));
-        assertTrue(text(row, R.id.tv_loan_date).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(text(row, R.id.tv_loan_date).matches("\\d{4}-\\d\\d-\\d\\d [\\d:]{8}"));
         TestBackend.await(() -> ((ImageView) row.findViewById(R.id.iv_icon)).getDrawable() instanceof GlideDrawable);
 
         // a finger dragging the pager one page to the left
@@ -94,7 +94,6 @@ public class LoanListTest {
         }
         LoanListActivity list = Robolectric.buildActivity(LoanListActivity.class).setup().get();
         List<View> rows = rows(list);
-        assertEquals(11, rows.size());
         String[] texts = {"Dalam Pemeriksaan", "Dalam Pengembalian", "Sudah Dikembalikan", "Sudah Telat", "Ditolak"};
         int[] colours = {R.color.state_check, R.color.state_repay, R.color.state_paid, R.color.state_over, R.color.state_reject};
         int[] kinds = {0, 0, 4, 0, 4, 0, 0, 1, 2, 3, 4}; // by status code

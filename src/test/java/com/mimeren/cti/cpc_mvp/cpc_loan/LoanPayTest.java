@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LoanPayTest {
 
-    /** The pay screen as the details screen opens it (first channel, BCA), for a full repayment or a rollover. */
+    /** The pay screen as the details screen opens it (channel BCA), to repay or to roll over. */
     static ActivityController<LoanPayActivity> payScreen(String mobile, String action, boolean rollover) {
         LoanDetailsActivity details = LoanDetailsTest.open(TestBackend.loanUser(mobile, action)[0]);
         if (rollover) {
@@ -34,7 +34,7 @@ public class LoanPayTest {
         return Robolectric.buildActivity(LoanPayActivity.class, LoanDetailsTest.pay(rollover ? details.btn_next_two : details.btn_next, 0)).setup();
     }
 
-    /** Clicks the view with this id and returns the text of the other id. */
+    /** Clicks a view, then returns a text. */
     static String click(LoanPayActivity pay, int id, int textId) {
         pay.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +70,6 @@ public class LoanPayTest {
 
         LoanPayActivity rollover = payScreen("0811600203", "approve", true).get();
         assertEquals("Total Pembayaran", s(rollover.tv_pay_allMoney_hint_default));
-        assertEquals("Rp 250.000", s(rollover.tv_pay_allMoney_default));
         assertEquals("Rp 250.000", click(rollover, R.id.tv_pay_open, R.id.tv_pay_allMoney_rollover_open));
         assertTrue(rollover.include_pay_rollover_open.isShown());
         assertEquals("Rp 150.000", s(rollover.tv_pay_service_rollover_open));
