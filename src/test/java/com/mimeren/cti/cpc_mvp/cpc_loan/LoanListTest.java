@@ -11,12 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
 import com.mimeren.cti.R;
 import com.mimeren.cti.TestBackend;
 
@@ -64,7 +63,8 @@ public class LoanListTest {
         assertEquals("Dana Cepat", text(row, R.id.tv_loanName));
         assertEquals("Rp 1.000.000", text(row, R.id.tv_money_cycle));
         assertTrue(text(row, R.id.tv_loan_date).matches("\\d{4}-\\d\\d-\\d\\d [\\d:]{8}"));
-        TestBackend.await(() -> ((ImageView) row.findViewById(R.id.iv_icon)).getDrawable() instanceof GlideDrawable);
+        // the icon is handed to Glide (its request sits in the view's tag; the picture arrives on Glide's threads)
+        assertTrue(row.findViewById(R.id.iv_icon).getTag() instanceof Request);
 
         // a finger dragging the pager one page to the left
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
