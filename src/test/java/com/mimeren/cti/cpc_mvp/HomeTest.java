@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 
 import com.mimeren.cti.R;
 import com.mimeren.cti.TestBackend;
@@ -108,6 +109,7 @@ public class HomeTest {
         assertTrue(AppState.webUrl.contains("apply/page?applyId="));
         ShadowWebView shadow = shadowOf(web.webView);
         assertEquals(AppState.webUrl, shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
 
         // the home tab shows the page again after the user tab
         click(home, R.id.tv_tab_user);

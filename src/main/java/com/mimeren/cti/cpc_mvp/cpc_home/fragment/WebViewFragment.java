@@ -214,7 +214,7 @@ public class WebViewFragment extends BaseFragment implements JsBridge.Callback, 
             this.webView.addJavascriptInterface(jsBridge, this.jsInterfaceName);
             // setMixedContentMode exists only from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             // setWebContentsDebuggingEnabled exists from API 19 and is turned on only in debug
             // builds.
