@@ -43,6 +43,12 @@ public class QuizTest {
         assertEquals(3, exam.rv_exam.getAdapter().getItemCount());
         answer(exam, 0);
         answer(exam, 1);
+        // a holder rebound to an unanswered question shows no answer, and its own again when rebound back
+        FakeExamAdapter.MyViewHolder holder = (FakeExamAdapter.MyViewHolder) exam.rv_exam.findViewHolderForAdapterPosition(1);
+        ((FakeExamAdapter) exam.rv_exam.getAdapter()).onBindViewHolder(holder, 2);
+        assertEquals(-1, holder.rg_main.getCheckedRadioButtonId());
+        ((FakeExamAdapter) exam.rv_exam.getAdapter()).onBindViewHolder(holder, 1);
+        assertEquals(R.id.radio2, holder.rg_main.getCheckedRadioButtonId());
         exam.findViewById(R.id.nextButton).performClick();
         assertEquals("Harap selesaikan semua pertanyaan untuk mendapatkan batas pinjaman!", ShadowToast.getTextOfLatestToast());
 

@@ -1,6 +1,7 @@
 package com.mimeren.cti.cpc_mvp.cpc_fake;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ public class FakeExamAdapter extends RecyclerView.Adapter<FakeExamAdapter.MyView
     public List<ExamBean.CashConfigsDTO.ExtInfoJSONDTO.ExamDTO> items;
     public Context context;
     public List<Integer> answeredPositions = new ArrayList<>();
+    // The checked radio button of each answered position, restored when a holder is rebound
+    public SparseIntArray checkedIds = new SparseIntArray();
     public OnAnswerListener listener;
 
     public FakeExamAdapter(List<ExamBean.CashConfigsDTO.ExtInfoJSONDTO.ExamDTO> list, Context mContext, OnAnswerListener listener) {
@@ -60,8 +63,11 @@ public class FakeExamAdapter extends RecyclerView.Adapter<FakeExamAdapter.MyView
         holder.radio3.setText(item.getC());
         holder.radio4.setText(item.getD());
 
+        holder.rg_main.setOnCheckedChangeListener(null);
+        holder.rg_main.check(checkedIds.get(position, -1));
         holder.rg_main.setOnCheckedChangeListener((group, checkedId) -> {
             LogUtil.log("rg_main", checkedId + "");
+            checkedIds.put(position, checkedId);
             if (!answeredPositions.contains(position)) {
                 answeredPositions.add(position);
             }
