@@ -191,10 +191,11 @@ public class LoanListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // an "index" extra selects the tab to show
+        // an "index" extra selects the tab to show once; later resumes keep the user's tab
         int index = getIntent().getIntExtra("index", -1);
         if (index != -1) {
             currentTab = index;
+            getIntent().removeExtra("index");
         }
         vp_loan.setCurrentItem(currentTab);
         loadLoanList(currentTab);
@@ -232,8 +233,8 @@ public class LoanListActivity extends BaseActivity {
 
     /**
      * Both the success and the error path hide the loader and end a running refresh. Each call
-     * adds its own subscription, so the response that arrives last decides what the shared adapter
-     * shows.
+     * adds its own subscription; a list that arrives after another tab was selected is dropped, so
+     * the shared adapter shows the current tab's list.
      */
     public final void loadLoanList(int tabIndex) {
         showLoading();
@@ -249,6 +250,9 @@ public class LoanListActivity extends BaseActivity {
                         hideLoading();
                         if (sml_view.isRefreshing()) {
                             sml_view.finishRefresh(); // 刷新完成
+                        }
+                        if (tabIndex != currentTab) {
+                            return;
                         }
 
                         ArrayList<TradeRecordsListBean.LoanOrderRecordsDTO> loans = trade.loanOrderRecords;
@@ -351,6 +355,7 @@ public class LoanListActivity extends BaseActivity {
                 break;
         }
 
+        vp_loan.setCurrentItem(currentTab);
         loadLoanList(currentTab);
         highlightTab(currentTab);
     }

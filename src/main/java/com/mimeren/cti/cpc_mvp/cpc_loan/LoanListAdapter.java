@@ -88,7 +88,8 @@ public class LoanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // applyStatus must be non-null, since switching on a null String throws
             // NullPointerException. Holders are recycled, so each listed branch sets its own text,
-            // colour and row click listener.
+            // colour and row click listener; only status 8 relabels the button.
+            myViewHolder.btn_next.setText("Detail");
             switch (loan.applyStatus){ //借款状态
                 case "9":
                     myViewHolder.tv_state.setText("Sudah Telat");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppState;
@@ -57,7 +60,9 @@ public class LoanListTest {
     @Test
     public void tabsSwipesAndRefreshReloadTheShownTab() {
         String[] ids = TestBackend.loanUser("0811600001", "", "approve", "overdue", "paid", "reject");
-        LoanListActivity list = Robolectric.buildActivity(LoanListActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanListActivity.class).putExtra("index", 0);
+        ActivityController<LoanListActivity> controller = Robolectric.buildActivity(LoanListActivity.class, intent).setup();
+        LoanListActivity list = controller.get();
         assertEquals(asList("Ditolak", "Sudah Dikembalikan", "Sudah Telat", "Dalam Pengembalian", "Dalam Pemeriksaan"), states(list));
         View row = rows(list).get(3);
         assertEquals("Dana Cepat", text(row, R.id.tv_loanName));
@@ -75,6 +80,10 @@ public class LoanListTest {
         assertEquals(asList("Dalam Pemeriksaan"), states(list));
         list.tv_loan_repay.performClick();
         assertEquals(asList("Dalam Pengembalian"), states(list));
+        assertEquals(2, list.vp_loan.getCurrentItem());
+        // leaving and coming back keeps the user's tab, not the intent's
+        controller.pause().resume();
+        assertEquals(2, list.currentTab);
 
         TestBackend.post("admin/loan", "applyId=" + ids[0] + "&action=approve", null);
         list.sml_view.autoRefresh();

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.mimeren.cti.R;
 import com.mimeren.cti.TestBackend;
+import com.mimeren.cti.cpc_bean.RepayBean;
 import com.mimeren.cti.cpc_mvp.cpc_loan.details.LoanDetailsActivity;
 import com.mimeren.cti.cpc_mvp.cpc_loan.details.LoanPayActivity;
 
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanPayTest {
@@ -57,6 +62,12 @@ public class LoanPayTest {
         assertTrue(pay.include_pay_open.isShown() && !pay.include_pay_default.isShown());
         click(pay, R.id.iv_pay_close, R.id.tv_state);
         assertTrue(pay.include_pay_default.isShown() && !pay.include_pay_open.isShown());
+
+        // repay data without process entries shows the toast instead of crashing
+        RepayBean empty = (RepayBean) pay.getIntent().getSerializableExtra("repayBean");
+        empty.process = new ArrayList<>();
+        Robolectric.buildActivity(LoanPayActivity.class, new Intent(pay.getIntent()).putExtra("repayBean", empty)).setup();
+        assertEquals("Pilih kembali metode pembayaran", ShadowToast.getTextOfLatestToast());
     }
 
     /** Overdue repayment opens the overdue panel; a rollover opens the rollover panel with the extension's amounts. */
@@ -73,6 +84,10 @@ public class LoanPayTest {
         assertEquals("Rp 250.000", click(rollover, R.id.tv_pay_open, R.id.tv_pay_allMoney_rollover_open));
         assertTrue(rollover.include_pay_rollover_open.isShown());
         assertEquals("Rp 150.000", s(rollover.tv_pay_service_rollover_open));
+        // an overdue rollover fills the fee and service fee rows the same way
+        LoanPayActivity overRollover = payScreen("0811600206", "overdue", true).get();
+        assertEquals(s(rollover.tv_pay_over_rollover_open), s(overRollover.tv_pay_over_rollover_open));
+        assertEquals("Rp 150.000", s(overRollover.tv_pay_service_rollover_open));
     }
 
     @Test

@@ -90,8 +90,8 @@ public class LoanPayActivity extends BaseActivity {
                 tv_state.setBackgroundColor(getResources().getColor(2131034412));
             if (isRollover) {
                 //Is it extended payment?
-                tv_pay_over_rollover_open.setText("Rp " + serviceFee);
-                tv_pay_service_rollover_open.setText("Rp " + rolloverServiceFee);
+                tv_pay_over_rollover_open.setText("Rp " + rolloverServiceFee);
+                tv_pay_service_rollover_open.setText("Rp " + serviceFee);
                 tv_loan_over_interest_rollover_open.setText("Rp " + overdueInterest);
                 tv_pay_allMoney_rollover_open.setText("Rp " + extensionAmount);
             } else {
@@ -102,7 +102,7 @@ public class LoanPayActivity extends BaseActivity {
             }
         }
         // Pay Data assignment
-        setRepayInfo(repayBean, repayBean.process.get(0).repayCode);
+        setRepayInfo(repayBean, repayBean.process == null || repayBean.process.isEmpty() ? null : repayBean.process.get(0).repayCode);
     }
 
 
@@ -282,7 +282,7 @@ public class LoanPayActivity extends BaseActivity {
                         @Override
                         public void onNext(RepayBean data) {
                             repayBean = data;
-                            setRepayInfo(repayBean, repayBean.process.get(0).repayCode);
+                            setRepayInfo(repayBean, repayBean.process == null || repayBean.process.isEmpty() ? null : repayBean.process.get(0).repayCode);
                             hideLoading();
                         }
 
@@ -300,7 +300,7 @@ public class LoanPayActivity extends BaseActivity {
                         @Override
                         public void onNext(RepayBean data) {
                             repayBean = data;
-                            setRepayInfo(repayBean, repayBean.process.get(0).repayCode);
+                            setRepayInfo(repayBean, repayBean.process == null || repayBean.process.isEmpty() ? null : repayBean.process.get(0).repayCode);
                             hideLoading();
                         }
 
