@@ -160,20 +160,21 @@ public class BankCardVerifyActivity extends BaseActivity {
                 } else AppState.verifyStatus = 6004;
             } else AppState.verifyStatus = 6003;
         } else AppState.verifyStatus = 6002;
-        // Only 6010 stores the entered card number and submits the loan application. Any other
-        // status just hides loading and stays here.
+        // Only 6010 stores the entered card number and submits the loan application, whose answer
+        // hides loading. Any other status just hides loading and stays here.
         if (AppState.verifyStatus >= 6010) {
             AppState.bankCardNumber = cardNumber;
             mSpUtil.put("bankCardNumber", cardNumber);
             submitBankCard();
+        } else {
+            hideLoading();
         }
-        hideLoading();
     }
 
     @OnClick
     public void nextClick(View v) {
         cardNumber = et_pilih.getText().toString().trim();
-        if (cardNumber.equals(et_rekening.getText().toString())) {
+        if (cardNumber.equals(et_rekening.getText().toString().trim())) {
             LogUtil.log("bank:",et_lengkap.getText().toString()+"**"+et_pilih.getText().toString()+"**"+bankCode+"**"+thirdChannelCode+"**"+code);
             showLoading();
             // On success the chain runs bindBankCard, then loadUserData, then checkVerifyStatus,

@@ -80,8 +80,8 @@ public class ContactsVerifyActivity extends BaseActivity {
      */
     public String educationStatusCode;
     public String maritalStatusCode;
-    public List<WheelBean> wheelListEducation;
-    public List<WheelBean> wheelListMarital;
+    public List<WheelBean> wheelListEducation = new ArrayList<>();
+    public List<WheelBean> wheelListMarital = new ArrayList<>();
 
 
 
@@ -175,9 +175,8 @@ public class ContactsVerifyActivity extends BaseActivity {
                         ContactsVerifyActivity.this.hideLoading();
                         for (ConfigBean configBean : list) {
                             if ("education".equals(configBean.configKey)) {
-                                // The list is created lazily and cleared before it is refilled, so
-                                // a repeated load replaces the entries instead of adding them
-                                // twice.
+                                // The list is cleared before it is refilled, so a repeated load
+                                // replaces the entries instead of adding them twice.
                                 if (ContactsVerifyActivity.this.wheelListEducation == null) {
                                     ContactsVerifyActivity.this.wheelListEducation = new ArrayList<>();
                                 }
@@ -460,7 +459,7 @@ public class ContactsVerifyActivity extends BaseActivity {
 
     /**
      * This opens the marital picker for et_maritalStatus and the education picker for any other
-     * id. It needs the matching wheel list to have been filled by loadData.
+     * id. Until loadData fills the matching wheel list, the picker is empty.
      */
     public final void showOptionsDialog(final int viewId) {
         List<String> titleList = new ArrayList<>();

@@ -330,6 +330,7 @@ public class FaceVerifyActivity extends BaseActivity{
                     startFaceVerify();
                 } else {
                     btn_next.setText("Verifikasi ulang");
+                    faceToken = null;
                     Toast.makeText(context, LivenessResultHolder.getErrorMessage() ,Toast.LENGTH_LONG).show();
                     Glide.with(context).load(2131492878).into(iv_faceResult);
                     tv_faceResult.setText("biopsi gagal\nmohon mencoba kembali");

@@ -158,7 +158,8 @@ public class OcrVerifyActivity extends BaseActivity{
                     }
                 }
 
-                // If encoding threw, photoData stays null and no recognition request is sent.
+                // If encoding threw, photoData stays null, no recognition request is sent and the
+                // user is asked for another photo.
                 if (photoData != null) {
                     String data = Base64Util.encode(photoData);
                     data = data.replaceAll("\r|\n*", "");
@@ -192,6 +193,11 @@ public class OcrVerifyActivity extends BaseActivity{
                                     hideLoading();
                                 }
                             }));
+                } else {
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        ToastUtil.show("Silakan mengambil gambar lain");
+                    });
                 }
             }
         }).start();

@@ -60,7 +60,7 @@ public class ContactsVerifyTest {
         TestBackend.post("verify/ktp", "idNo=3171000000000002&name=Budi", uuid);
         Robolectric.buildContentProvider(PhoneBook.class).create("cti.test.contacts");
         ContactsVerifyActivity activity = Robolectric.buildActivity(ContactsVerifyActivity.class).setup().get();
-        TestBackend.await(() -> activity.wheelListMarital != null);
+        TestBackend.await(() -> !activity.wheelListMarital.isEmpty());
         activity.et_educationStatus.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -125,5 +125,12 @@ public class ContactsVerifyTest {
         click(activity.btn_next);
         assertEquals("Nomor ponsel kontak tidak dapat sama", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.loadingDialog.isShowing());
+
+        // with the config unreachable the education picker is empty
+        TestBackend.reset().put("base_url", "http://127.0.0.1:1/");
+        ContactsVerifyActivity offline = Robolectric.buildActivity(ContactsVerifyActivity.class).setup().get();
+        TestBackend.await(() -> !offline.loadingDialog.isShowing());
+        click(offline.et_educationStatus);
+        assertEquals(0, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
     }
 }

@@ -1,6 +1,7 @@
 package com.mimeren.cti.cpc_mvp.cpc_verify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,7 +32,7 @@ public class FaceVerifyTest {
 
     /** The liveness SDK's result as its screen leaves it (its licence check never passes here). */
     static FaceVerifyActivity livenessResult(FaceVerifyActivity activity, boolean success) {
-        LivenessResultHolder.token = success ? "face-token" : null;
+        LivenessResultHolder.token = "face-token";
         LivenessResultHolder.success = success;
         LivenessResultHolder.errorMessage = success ? null : "Wajah tidak terdeteksi";
         LivenessResultHolder.bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -63,6 +64,7 @@ public class FaceVerifyTest {
         assertEquals("Wajah tidak terdeteksi", ShadowToast.getTextOfLatestToast());
         assertEquals("biopsi gagal\nmohon mencoba kembali", activity.tv_faceResult.getText().toString());
         assertEquals("Verifikasi ulang", activity.btn_next.getText().toString());
+        assertNull(activity.faceToken); // the retry starts a new liveness check
 
         activity.onRequestPermissionsResult(10003, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
