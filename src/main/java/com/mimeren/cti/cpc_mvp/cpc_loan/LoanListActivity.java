@@ -355,7 +355,11 @@ public class LoanListActivity extends BaseActivity {
                 break;
         }
 
-        vp_loan.setCurrentItem(currentTab);
+        if (vp_loan.getCurrentItem() != currentTab) {
+            // onPageSelected loads and highlights the new page
+            vp_loan.setCurrentItem(currentTab);
+            return;
+        }
         loadLoanList(currentTab);
         highlightTab(currentTab);
     }
