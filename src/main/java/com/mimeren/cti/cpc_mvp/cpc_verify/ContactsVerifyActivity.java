@@ -177,9 +177,6 @@ public class ContactsVerifyActivity extends BaseActivity {
                             if ("education".equals(configBean.configKey)) {
                                 // The list is cleared before it is refilled, so a repeated load
                                 // replaces the entries instead of adding them twice.
-                                if (ContactsVerifyActivity.this.wheelListEducation == null) {
-                                    ContactsVerifyActivity.this.wheelListEducation = new ArrayList<>();
-                                }
                                 ContactsVerifyActivity.this.wheelListEducation.clear();
                                 for (ConfigBean.ExtInfoArrBean ext : configBean.extInfoArr) {
                                     WheelBean wheelBean = new WheelBean();
@@ -190,9 +187,6 @@ public class ContactsVerifyActivity extends BaseActivity {
                                     LogUtil.log("educationalValues", wheelBean.value);
                                 }
                             } else if ("marital".equals(configBean.configKey)) {
-                                if (ContactsVerifyActivity.this.wheelListMarital == null) {
-                                    ContactsVerifyActivity.this.wheelListMarital = new ArrayList<>();
-                                }
                                 ContactsVerifyActivity.this.wheelListMarital.clear();
                                 for (ConfigBean.ExtInfoArrBean ext : configBean.extInfoArr) {
                                     WheelBean wheelBean = new WheelBean();
