@@ -81,9 +81,11 @@ public class LoanListTest {
         list.tv_loan_repay.performClick();
         assertEquals(asList("Dalam Pengembalian"), states(list));
         assertEquals(2, list.vp_loan.getCurrentItem());
-        // leaving and coming back keeps the user's tab, not the intent's
+        // leaving and coming back keeps the user's tab, not the intent's; its load answers before
+        // the loan changes, so that only the refresh's load can end the refresh
         controller.pause().resume();
         assertEquals(2, list.currentTab);
+        assertEquals(asList("Dalam Pengembalian"), states(list));
 
         TestBackend.post("admin/loan", "applyId=" + ids[0] + "&action=approve", null);
         list.sml_view.autoRefresh();
