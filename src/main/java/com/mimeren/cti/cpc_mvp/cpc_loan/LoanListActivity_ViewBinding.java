@@ -50,7 +50,7 @@ public class LoanListActivity_ViewBinding implements Unbinder {
         target.tv_loan_all = Utils.castView(view, R.id.tv_loan_all, "field 'tv_loan_all'", TextView.class);
         // Kept here because unbind clears the target's fields before it removes the listeners.
         allTabView = view;
-        // Clicks reach tabClick through SafeClickListener.doClick rather than a plain onClick.
+        // Clicks reach tabClick through DebouncingOnClickListener.doClick rather than a plain onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

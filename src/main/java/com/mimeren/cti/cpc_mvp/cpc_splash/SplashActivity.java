@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Nothing navigates until getExam either delivers a bean or fails.
+        // Nothing navigates until getExamInfo either delivers a bean or fails.
         addDisposable(apiService.getExamInfo().compose(RxSchedulers.applySchedulers()).compose(CommonHandleResult.handleResult()).subscribeWith(new CommonSubscriber<ExamBean>() {
             @Override
             public void onNext(final ExamBean bean) {

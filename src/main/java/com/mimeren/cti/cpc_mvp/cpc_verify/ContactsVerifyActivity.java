@@ -453,7 +453,7 @@ public class ContactsVerifyActivity extends BaseActivity {
 
     /**
      * This opens the marital picker for et_maritalStatus and the education picker for any other
-     * id. Until loadData fills the matching wheel list, the picker is empty.
+     * id. Until initData fills the matching wheel list, the picker is empty.
      */
     public final void showOptionsDialog(final int viewId) {
         List<String> titleList = new ArrayList<>();
@@ -551,7 +551,7 @@ public class ContactsVerifyActivity extends BaseActivity {
     }
 
     public final void handleUserDetail(UserDetailBean userDetailBean) {
-        // The checks run in order, and the first one that fails sets authStatus. A check is passed
+        // The checks run in order, and the first one that fails sets verifyStatus. A check is passed
         // only when its result equals "0".
         if (userDetailBean.livenessStatus) {
             if (userDetailBean.holdIdReslut.equals("0")) {

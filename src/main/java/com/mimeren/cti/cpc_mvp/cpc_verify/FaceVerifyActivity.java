@@ -346,7 +346,7 @@ public class FaceVerifyActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Hardware back goes through navigateBack, like the return button. Returning true keeps
+        // Hardware back goes through goBack, like the return button. Returning true keeps
         // the default finish from also running.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             goBack(this);

@@ -112,7 +112,7 @@ public class LoanDetailsActivity extends BaseActivity {
     public boolean isOver = false;
     /**
      * Becomes true as soon as the extension panel is opened and never goes back to false. From
-     * then on, payment goes through extensionRepay instead of repay.
+     * then on, payment goes through getRolloverRepay instead of getRepay.
      */
     public boolean isRollover = false;
     /**

@@ -210,8 +210,6 @@ public class LoanPayActivity extends BaseActivity {
         include_pay_default.setVisibility(View.VISIBLE);
         include_pay_rollover_open.setVisibility(View.GONE);
         include_pay_open.setVisibility(View.GONE);
-        // Guard clause. With no process entries it shows a toast and returns, so the views keep
-        // whatever the previous response put there. Everything after this may use process.get(0).
         include_pay_rollover_open.setVisibility(View.GONE);
         include_loan_pay_over_open.setVisibility(View.GONE);
     }
