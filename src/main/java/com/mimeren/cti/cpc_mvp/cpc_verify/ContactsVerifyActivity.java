@@ -87,7 +87,7 @@ public class ContactsVerifyActivity extends BaseActivity {
 
 
     @OnClick({2131230978})
-    public void aClick(View view) {
+    public void optionClick(View view) {
         showOptionsDialog(view.getId());
     }
 
@@ -114,7 +114,7 @@ public class ContactsVerifyActivity extends BaseActivity {
      * repeats this logic. Keep the two in step.
      */
     @OnClick({2131230967, 2131230969, 2131230968, 2131230970})
-    public void contacts_1Click(View view) {
+    public void contactClick(View view) {
         if (view.getId() == R.id.et_contacts_1_name) {
             if (this.isContact1First) {
                 this.isPickingContact1 = true;
@@ -318,12 +318,12 @@ public class ContactsVerifyActivity extends BaseActivity {
     @OnClick({2131230802})
     public void nextClick(View view) {
         Analytics.track("heoduq");
-        // The comparison uses the raw field text, before goJSonStr strips non-digits. So
+        // The comparison uses the raw field text, before buildContactsJson strips non-digits. So
         // "0812-3456" and "08123456" count as different here, even though both are sent as
         // "08123456".
         if (!this.et_contacts_1_phone.getText().toString().equals(this.et_contacts_2_phone.getText().toString())) {
             Analytics.track("ptmyt1");
-            String goStrJson = goJSonStr(
+            String contactsJson = buildContactsJson(
                     this.maritalStatusCode,
                     this.educationStatusCode,
                     this.et_contacts_1_name.getText().toString(),
@@ -332,10 +332,10 @@ public class ContactsVerifyActivity extends BaseActivity {
                     this.et_contacts_2_phone.getText().toString()
             );
 
-            // The body is sent as UTF-8 JSON, built by goJSonStr.
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), goStrJson);
+            // The body is sent as UTF-8 JSON, built by buildContactsJson.
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), contactsJson);
 
-            LogUtil.log("str", goStrJson);
+            LogUtil.log("str", contactsJson);
             showLoading();
             addDisposable(
                     apiService.saveContacts(body)
@@ -371,7 +371,7 @@ public class ContactsVerifyActivity extends BaseActivity {
     /*
      * 拼装json字符串
      * */
-    public final String goJSonStr(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final String buildContactsJson(String str, String str2, String str3, String str4, String str5, String str6) {
         // Only digits are kept in the numbers that are sent. For example, "+62 812-3456" becomes
         // "628123456".
         String str7 = str4.replaceAll("[^\\d]", "");

@@ -78,15 +78,15 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
         target.nextClick(clickView);
       }
     });
-    // The marital and education fields share the same three handlers: aClick, onFocusChange and
+    // The marital and education fields share the same three handlers: optionClick, onFocusChange and
     // onTextChange.
-    view = Utils.findRequiredView(source, 2131230976, "field 'et_maritalStatus', method 'aClick', method 'onFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230976, "field 'et_maritalStatus', method 'optionClick', method 'onFocusChange', and method 'onTextChange'");
     target.et_maritalStatus = Utils.castView(view, 2131230976, "field 'et_maritalStatus'", EditText.class);
     maritalStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
-        target.aClick(clickView);
+        target.optionClick(clickView);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -115,13 +115,13 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(maritalStatusTextWatcher);
-    view = Utils.findRequiredView(source, 2131230971, "field 'et_educationStatus', method 'aClick', method 'onFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230971, "field 'et_educationStatus', method 'optionClick', method 'onFocusChange', and method 'onTextChange'");
     target.et_educationStatus = Utils.castView(view, 2131230971, "field 'et_educationStatus'", EditText.class);
     educationStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
-        target.aClick(clickView);
+        target.optionClick(clickView);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -147,16 +147,16 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(educationStatusTextWatcher);
-    // All four contact fields, including both contact 2 fields, use contacts_1Click and
+    // All four contact fields, including both contact 2 fields, use contactClick and
     // onCustomerFocusChange. The handler cannot tell them apart except through the View it
     // receives.
-    view = Utils.findRequiredView(source, 2131230967, "field 'et_contacts_1_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230967, "field 'et_contacts_1_name', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
     target.et_contacts_1_name = Utils.castView(view, 2131230967, "field 'et_contacts_1_name'", EditText.class);
     contact1NameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
-        target.contacts_1Click(clickView);
+        target.contactClick(clickView);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -182,13 +182,13 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact1NameTextWatcher);
-    view = Utils.findRequiredView(source, 2131230968, "field 'et_contacts_1_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230968, "field 'et_contacts_1_phone', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
     target.et_contacts_1_phone = Utils.castView(view, 2131230968, "field 'et_contacts_1_phone'", EditText.class);
     contact1PhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
-        target.contacts_1Click(clickView);
+        target.contactClick(clickView);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -214,13 +214,13 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact1PhoneTextWatcher);
-    view = Utils.findRequiredView(source, 2131230969, "field 'et_contacts_2_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230969, "field 'et_contacts_2_name', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
     target.et_contacts_2_name = Utils.castView(view, 2131230969, "field 'et_contacts_2_name'", EditText.class);
     contact2NameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
-        target.contacts_1Click(clickView);
+        target.contactClick(clickView);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -246,13 +246,13 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact2NameTextWatcher);
-    view = Utils.findRequiredView(source, 2131230970, "field 'et_contacts_2_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230970, "field 'et_contacts_2_phone', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
     target.et_contacts_2_phone = Utils.castView(view, 2131230970, "field 'et_contacts_2_phone'", EditText.class);
     contact2PhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
-        target.contacts_1Click(clickView);
+        target.contactClick(clickView);
       }
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
