@@ -110,7 +110,7 @@ public class ContactsVerifyActivity extends BaseActivity {
 
 
     /**
-     * A tap on an EditText may arrive as a focus change or as a click, so onCustomerFocusChange
+     * A tap on an EditText may arrive as a focus change or as a click, so onContactFocusChange
      * repeats this logic. Keep the two in step.
      */
     @OnClick({2131230967, 2131230969, 2131230968, 2131230970})
@@ -205,8 +205,8 @@ public class ContactsVerifyActivity extends BaseActivity {
 
 
     @OnFocusChange({2131230970, 2131230969, 2131230968, 2131230967, 2131230972, 2131230976})
-    public void onCustomerFocusChange(View view, boolean z) {
-        if (z) {
+    public void onContactFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             if (view.getId() == R.id.et_contacts_1_name) {
                 if (this.isContact1First) {
                     this.isPickingContact1 = true;
@@ -244,8 +244,8 @@ public class ContactsVerifyActivity extends BaseActivity {
      * Focusing either option field opens its picker right away, so the user never types into it.
      */
     @OnFocusChange({2131230972, 2131230976})
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             showOptionsDialog(view.getId());
         }
     }

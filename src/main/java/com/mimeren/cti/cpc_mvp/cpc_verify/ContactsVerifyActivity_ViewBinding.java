@@ -148,9 +148,9 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(educationStatusTextWatcher);
     // All four contact fields, including both contact 2 fields, use contactClick and
-    // onCustomerFocusChange. The handler cannot tell them apart except through the View it
+    // onContactFocusChange. The handler cannot tell them apart except through the View it
     // receives.
-    view = Utils.findRequiredView(source, 2131230967, "field 'et_contacts_1_name', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230967, "field 'et_contacts_1_name', method 'contactClick', method 'onContactFocusChange', and method 'onTextChange'");
     target.et_contacts_1_name = Utils.castView(view, 2131230967, "field 'et_contacts_1_name'", EditText.class);
     contact1NameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -162,7 +162,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View clickView, boolean hasFocus) {
-        target.onCustomerFocusChange(clickView, hasFocus);
+        target.onContactFocusChange(clickView, hasFocus);
       }
     });
     contact1NameTextWatcher = new TextWatcher() {
@@ -182,7 +182,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact1NameTextWatcher);
-    view = Utils.findRequiredView(source, 2131230968, "field 'et_contacts_1_phone', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230968, "field 'et_contacts_1_phone', method 'contactClick', method 'onContactFocusChange', and method 'onTextChange'");
     target.et_contacts_1_phone = Utils.castView(view, 2131230968, "field 'et_contacts_1_phone'", EditText.class);
     contact1PhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -194,7 +194,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View clickView, boolean hasFocus) {
-        target.onCustomerFocusChange(clickView, hasFocus);
+        target.onContactFocusChange(clickView, hasFocus);
       }
     });
     contact1PhoneTextWatcher = new TextWatcher() {
@@ -214,7 +214,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact1PhoneTextWatcher);
-    view = Utils.findRequiredView(source, 2131230969, "field 'et_contacts_2_name', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230969, "field 'et_contacts_2_name', method 'contactClick', method 'onContactFocusChange', and method 'onTextChange'");
     target.et_contacts_2_name = Utils.castView(view, 2131230969, "field 'et_contacts_2_name'", EditText.class);
     contact2NameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -226,7 +226,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View clickView, boolean hasFocus) {
-        target.onCustomerFocusChange(clickView, hasFocus);
+        target.onContactFocusChange(clickView, hasFocus);
       }
     });
     contact2NameTextWatcher = new TextWatcher() {
@@ -246,7 +246,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contact2NameTextWatcher);
-    view = Utils.findRequiredView(source, 2131230970, "field 'et_contacts_2_phone', method 'contactClick', method 'onCustomerFocusChange', and method 'onTextChange'");
+    view = Utils.findRequiredView(source, 2131230970, "field 'et_contacts_2_phone', method 'contactClick', method 'onContactFocusChange', and method 'onTextChange'");
     target.et_contacts_2_phone = Utils.castView(view, 2131230970, "field 'et_contacts_2_phone'", EditText.class);
     contact2PhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -258,7 +258,7 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View clickView, boolean hasFocus) {
-        target.onCustomerFocusChange(clickView, hasFocus);
+        target.onContactFocusChange(clickView, hasFocus);
       }
     });
     contact2PhoneTextWatcher = new TextWatcher() {

@@ -178,7 +178,7 @@ public class FaceVerifyActivity extends BaseActivity{
                 .compose(CommonHandleResult.<String>handleResult())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
-                    public void onNext(String ocrBean) {
+                    public void onNext(String result) {
                         Analytics.track("xjbbik");
                         fetchUserDetail();
                     }
