@@ -205,11 +205,11 @@ public class LoanListActivity extends BaseActivity {
     public final void highlightTab(int tabIndex) {
         // Resets all five tab headers first, then marks only the selected one. An index outside
         // 0..4 leaves none marked.
-        tv_loan_all.setBackground(getResources().getDrawable(2131034302));
-        tv_loan_check.setBackground(getResources().getDrawable(2131034302));
-        tv_loan_repay.setBackground(getResources().getDrawable(2131034302));
-        tv_loan_over.setBackground(getResources().getDrawable(2131034302));
-        tv_loan_out.setBackground(getResources().getDrawable(2131034302));
+        tv_loan_all.setBackground(getResources().getDrawable(R.color.tab_normal));
+        tv_loan_check.setBackground(getResources().getDrawable(R.color.tab_normal));
+        tv_loan_repay.setBackground(getResources().getDrawable(R.color.tab_normal));
+        tv_loan_over.setBackground(getResources().getDrawable(R.color.tab_normal));
+        tv_loan_out.setBackground(getResources().getDrawable(R.color.tab_normal));
 
         switch (tabIndex) {
             case 0:

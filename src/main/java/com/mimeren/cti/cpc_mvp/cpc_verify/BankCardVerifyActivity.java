@@ -108,7 +108,7 @@ public class BankCardVerifyActivity extends BaseActivity {
         et_name_bank.setInputType(InputType.TYPE_NULL);
         // The button starts with the disabled look and is unclickable until onTextChange sees a
         // complete form.
-        btn_next.setBackground(getResources().getDrawable(2131492926));
+        btn_next.setBackground(getResources().getDrawable(R.mipmap.btn_disabled));
         btn_next.setClickable(false);
     }
 
@@ -357,7 +357,7 @@ public class BankCardVerifyActivity extends BaseActivity {
             btn_next.setClickable(true);
             btn_next.setBackground(getResources().getDrawable(R.drawable.shape_cornor_blue));
         } else {
-            btn_next.setBackground(getResources().getDrawable(2131492926));
+            btn_next.setBackground(getResources().getDrawable(R.mipmap.btn_disabled));
             btn_next.setClickable(false);
         }
     }

@@ -404,9 +404,8 @@ public class ContactsVerifyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK, and 10001 is CONTACT_PICK_REQUEST. Results from any other
-        // request, or from a cancelled picker, are ignored.
-        if (i2 == -1 && i == 10001) {
+        // Results from any other request, or from a cancelled picker, are ignored.
+        if (i2 == RESULT_OK && i == CONTACT_PICK_REQUEST) {
             Cursor query = null;
             try {
                 Uri data = intent.getData();

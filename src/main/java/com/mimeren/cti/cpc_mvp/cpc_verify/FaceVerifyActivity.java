@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.mimeren.cti.R;
 import com.mimeren.cti.cpc_base.BaseActivity;
 import com.mimeren.cti.cpc_bean.UserDetailBean;
 import com.mimeren.cti.cpc_mvp.cpc_customer.CustomerActivity;
@@ -81,7 +82,7 @@ public class FaceVerifyActivity extends BaseActivity{
     public String livenessToken;
     @Override
     public int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_face_verify;
     }
     @OnClick(2131231116)
     public void returnClick(View view){
@@ -146,7 +147,7 @@ public class FaceVerifyActivity extends BaseActivity{
                                 if (viewId == 2131230847) {
                                     // Send the user to the app's system settings to grant the camera permission
                                     Intent localIntent = new Intent();
-                                    localIntent.addFlags(268435456);
+                                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     localIntent.setData(Uri.fromParts("package", FaceVerifyActivity.this.getPackageName(), null));
                                     FaceVerifyActivity.this.startActivity(localIntent);

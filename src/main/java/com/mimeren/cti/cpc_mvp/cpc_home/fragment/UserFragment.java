@@ -1,6 +1,7 @@
 package com.mimeren.cti.cpc_mvp.cpc_home.fragment;
 
 import android.content.Intent;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.mimeren.cti.R;
 import com.mimeren.cti.cpc_bean.MineUserBean;
 import com.mimeren.cti.cpc_bean.TradeRecordsListBean;
 import com.mimeren.cti.cpc_mvp.cpc_customer.CustomerActivity;
@@ -73,7 +75,7 @@ public class UserFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427410;
+        return R.layout.fragment_user;
     }
 
     @Override
@@ -103,7 +105,7 @@ public class UserFragment extends BaseFragment {
         });
         SpannableStringBuilder builder = new SpannableStringBuilder("* Ketika pembayaran, nomor rekening dari kode VA disediakan oleh platform ini (atau staf) adalah nama Anda sendiri, memperhatikan membedakannya untuk mencegah penipuan");
         // Highlight the leading asterisk
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034303)), 0, 1, 33);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.user_star)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.textView_hint.setText(builder);
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.mimeren.cti.R;
 import com.mimeren.cti.cpc_mvp.cpc_home.HomeActivity;
 
 import unnamed.Analytics;
@@ -131,7 +132,7 @@ public class WebViewFragment extends BaseFragment implements JsBridge.Callback, 
 
     @Override
     public int getLayoutId() {
-        return 2131427378;
+        return R.layout.fragment_webview;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.mimeren.cti.R;
 import com.mimeren.cti.cpc_base.BaseActivity;
 import com.mimeren.cti.cpc_bean.RepayBean;
 import com.mimeren.cti.cpc_bean.RepayChannelListBean;
@@ -129,7 +130,7 @@ public class LoanDetailsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_loan_details;
     }
 
     @Override

@@ -495,7 +495,7 @@ public class LoanPayActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427370;
+        return R.layout.activity_loan_pay;
     }
 
     @BindView(R.id.include_pay_default)
