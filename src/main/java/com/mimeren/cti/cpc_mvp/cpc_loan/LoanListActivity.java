@@ -256,9 +256,6 @@ public class LoanListActivity extends BaseActivity {
                         }
 
                         ArrayList<TradeRecordsListBean.LoanOrderRecordsDTO> loans = trade.loanOrderRecords;
-                        if (loans != null) {
-                            loans.size();
-                        }
 
                         if (loanAdapter == null) {
                             // This listener is created only once. Because it reads currentTab when

@@ -168,8 +168,7 @@ public class OcrVerifyActivity extends BaseActivity{
                     if (!data.startsWith("data:image/jpeg;base64,")) {
                         data = "data:image/jpeg;base64," + data;
                     }
-                    String finalData = data;
-                    addDisposable(apiService.recognizeKtp(finalData)
+                    addDisposable(apiService.recognizeKtp(data)
                             .compose(RxSchedulers.applySchedulers())
                             .compose(CommonHandleResult.handleResult())
                             .subscribeWith(new CommonSubscriber<BusinessStatusBean>() {

@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment implements JsBridge.Callback, 
         // is posted there.
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                WebViewFragment.this.webView.loadUrl(String.format("javascript:onUploadResult('%s')", new Object[]{"1"}));
+                WebViewFragment.this.webView.loadUrl(String.format("javascript:onUploadResult('%s')", "1"));
             }
         });
     }
@@ -146,7 +146,6 @@ public class WebViewFragment extends BaseFragment implements JsBridge.Callback, 
     public void initView() {
         // url is read from AppState each time the view is built.
         this.url = AppState.webUrl;
-        boolean trackEnabled = this.trackEnabled;
         this.tv_title_title.setText(this.title);
         initWebView();
         // Makes this fragment receive the host activity's back key.
