@@ -165,7 +165,7 @@ public class BankCardVerifyActivity extends BaseActivity {
         if (AppState.verifyStatus >= 6010) {
             AppState.bankCardNumber = cardNumber;
             mSpUtil.put("bankCardNumber", cardNumber);
-            submitBankCard();
+            applyLoan();
         } else {
             hideLoading();
         }
@@ -178,7 +178,7 @@ public class BankCardVerifyActivity extends BaseActivity {
             LogUtil.log("bank:",et_lengkap.getText().toString()+"**"+et_pilih.getText().toString()+"**"+bankCode+"**"+thirdChannelCode+"**"+code);
             showLoading();
             // On success the chain runs bindBankCard, then loadUserData, then checkVerifyStatus,
-            // then possibly submitBankCard. Loading stays shown until one step hides it.
+            // then possibly applyLoan. Loading stays shown until one step hides it.
             addDisposable(apiService.bindBankCard(et_lengkap.getText().toString().trim(),
                     cardNumber,
                     bankCode,
@@ -243,7 +243,7 @@ public class BankCardVerifyActivity extends BaseActivity {
     }
 
 
-    public final void submitBankCard() {
+    public final void applyLoan() {
         showLoading();
         // applyLoan reads AppState.bankCardNumber, which checkVerifyStatus sets just before
         // calling this.
